@@ -1,0 +1,468 @@
+package app.cardeditor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+import i.h_2;
+import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
+import q2.UiHelper;
+import tranlinapps.visitingcardmaker.employeecard.R;
+
+/**
+ * Card editor screen: tapping a text field opens a one-field edit dialog, tapping the logo picks
+ * and crops an image, and save renders the card view to a JPEG in the shared pictures folder.
+ */
+public class CardEditorFragment7 extends y0.m_2 {
+    public Activity activity;
+
+    public TextView emailText, idNumberText, phoneText, dobText;
+    public CircleImageView logoImage;
+    public TextView nameText, saveButton, editButton;
+    public h_2 emailDialog, nameDialog, phoneDialog, idNumberDialog, companyDialog, dobDialog, designationDialog;
+    public TextView designationText, companyText;
+    public Button dialogSaveButton;
+    public EditText dialogEmail;
+    public EditText dialogPhone;
+    public EditText dialogIdNumber;
+    public EditText dialogDob;
+    public EditText dialogName;
+    public EditText dialogYourName;
+    public EditText dialogDesignation;
+    public CircleImageView dialogLogo;
+    public EditText emailEdit, idNumberEdit, phoneEdit, dobEdit, companyEdit, nameEdit, designationEdit;
+    public int dayOfMonth, monthOfYear, yearValue;
+    // 0: a cropped image goes to the card logo only, 1: also to the edit dialog's logo
+    public int logoTarget = 0;
+
+    @Override
+    public void H(int i, int resultCode, Intent data) {
+        super.H(i, resultCode, data);
+        // Request code 43 is the gallery pick started from the logo click; its result is handed
+        // straight on to the cropper, which reports back under request code 203.
+        if (i == 43 && resultCode == Activity.RESULT_OK) {
+            // Backing out of the picker gives no data, so nothing is cropped and no 203 result
+            // follows.
+            if (data != null && data.getData() != null) {
+                w6.e_2 cropImage = s5.a.a(data.getData());
+                CropImageView.d_2 status = CropImageView.d_2.ON;
+                w6.h_2 options = cropImage.b;
+                options.e = status;
+                options.V = "Done";
+                // Oval crop matches the circular logo view, so the saved corners are what the
+                // circle shows.
+                options.b = CropImageView.c_2.OVAL;
+                options.E = "Crop Image";
+                options.m = true;
+                // Code 203 is what the branches below test for, so this number and those checks
+                // must change together.
+                z0(cropImage.a(p0()), 203, null);
+
+            }
+        }
+        // The 203 branch runs whatever the result code is, so the result is read even on cancel;
+        // only OK and 204 (crop error) are acted on.
+        if (i == 203 && logoTarget == 0) {
+            CropImageView.b_2 result = s5.a.e(data);
+            if (resultCode == Activity.RESULT_OK) {
+                Uri resultUri = result.c;
+                // Clearing the drawable first makes the view reload when the cropper returns the
+                // same URI as last time.
+                logoImage.setImageDrawable(null);
+                logoImage.setImageURI(resultUri);
+            } else if (resultCode == 204) {
+                Toast.makeText(activity, result.d.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // Target 1 is set outside this class when the edit dialog's logo is tapped, so both
+            // the dialog preview and the card logo take the new image.
+            if (i == 203 && logoTarget == 1) {
+                CropImageView.b_2 result = s5.a.e(data);
+                if (resultCode == Activity.RESULT_OK) {
+                    Uri resultUri = result.c;
+                    dialogLogo.setImageDrawable(null);
+                    dialogLogo.setImageURI(resultUri);
+                    logoImage.setImageDrawable(null);
+                    logoImage.setImageURI(resultUri);
+                } else if (resultCode == 204) {
+                    Toast.makeText(activity, result.d.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                // Any request code other than 43 or 203 ends here, including a 43 result that has
+                // already started the cropper.
+                Log.d("TAG", "The ad failed to show.");
+            }
+        }
+    }
+
+    @Override
+    public void I(Activity activity) {
+        // The flag is set directly instead of calling the super method.
+        D = true;
+        this.activity = activity;
+    }
+
+    @Override
+    public void Q() {
+        D = true;
+    }
+
+    public void showInterstitialAd() {
+        SplashLaunchActivity.showInterstitialAd(g(), null);
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+
+        View inflate = inflater.inflate(R.layout.fragment_ten_portrait, container, false);
+        logoImage = (CircleImageView) inflate.findViewById(R.id.logo_top);
+
+        saveButton = inflate.findViewById(R.id.btn_save);
+        editButton = inflate.findViewById(R.id.btn_edit);
+        companyText = inflate.findViewById(R.id.company_name);
+
+        nameText = inflate.findViewById(R.id.yourname);
+        designationText = inflate.findViewById(R.id.designation);
+        idNumberText = inflate.findViewById(R.id.idnumber);
+
+        dobText = inflate.findViewById(R.id.dob);
+
+        phoneText = inflate.findViewById(R.id.phone);
+        emailText = inflate.findViewById(R.id.xyzmail);
+
+        // Each field gets its own dialog and EditText, built once per view creation and reused on
+        // every tap, so the EditText keeps its parent and is not re-added.
+        companyDialog = new h_2.a(o0()).a();
+        nameDialog = new h_2.a(o0()).a();
+        designationDialog = new h_2.a(o0()).a();
+        idNumberDialog = new h_2.a(o0()).a();
+        dobDialog = new h_2.a(o0()).a();
+        phoneDialog = new h_2.a(o0()).a();
+        emailDialog = new h_2.a(o0()).a();
+
+        companyEdit = new EditText(o0());
+        nameEdit = new EditText(o0());
+        designationEdit = new EditText(o0());
+        idNumberEdit = new EditText(o0());
+        dobEdit = new EditText(o0());
+        phoneEdit = new EditText(o0());
+        emailEdit = new EditText(o0());
+
+        companyDialog.setTitle("Edit the Text");
+        nameDialog.setTitle("Edit the Text");
+        designationDialog.setTitle("Edit the Text");
+        idNumberDialog.setTitle("Edit the Text");
+        dobDialog.setTitle("Edit the Text");
+        phoneDialog.setTitle("Edit the Text");
+        emailDialog.setTitle("Edit the Text");
+
+        companyDialog.f(companyEdit);
+        nameDialog.f(nameEdit);
+        designationDialog.f(designationEdit);
+        idNumberDialog.f(idNumberEdit);
+        dobDialog.f(dobEdit);
+        phoneDialog.f(phoneEdit);
+        emailDialog.f(emailEdit);
+
+        // Button id -1 is the positive button; its listener copies the edit text back to the card
+        // only on SAVE TEXT, so dismissing leaves the card unchanged.
+        companyDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                companyText.setText(companyEdit.getText());
+            }
+        });
+        nameDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                nameText.setText(nameEdit.getText());
+
+            }
+        });
+        designationDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                designationText.setText(designationEdit.getText());
+            }
+        });
+
+        idNumberDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                idNumberText.setText(idNumberEdit.getText());
+            }
+        });
+
+        dobDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dobText.setText(dobEdit.getText());
+            }
+        });
+
+        phoneDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                phoneText.setText(phoneEdit.getText());
+            }
+        });
+        emailDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                emailText.setText(emailEdit.getText());
+            }
+        });
+
+        companyText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The edit box is refilled from the card each time so it shows the current value,
+                // not the last unsaved typing.
+                companyEdit.setText(companyText.getText());
+                companyDialog.show();
+                // The positive button exists only after show(), so it must be looked up and
+                // recoloured after that call.
+                Button b1 = companyDialog.c(AlertDialog.BUTTON_POSITIVE);
+                b1.setTextColor(Color.BLACK);
+            }
+        });
+        nameText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nameEdit.setText(nameText.getText());
+                nameDialog.show();
+                Button b1 = nameDialog.c(AlertDialog.BUTTON_POSITIVE);
+                b1.setTextColor(Color.BLACK);
+            }
+        });
+        designationText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                designationEdit.setText(designationText.getText());
+                designationDialog.show();
+                Button b1 = designationDialog.c(AlertDialog.BUTTON_POSITIVE);
+                b1.setTextColor(Color.BLACK);
+            }
+        });
+
+        idNumberText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                idNumberEdit.setText(idNumberText.getText());
+                idNumberDialog.show();
+                Button b1 = idNumberDialog.c(AlertDialog.BUTTON_POSITIVE);
+                b1.setTextColor(Color.BLACK);
+            }
+        });
+
+        dobText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dobEdit.setText(dobText.getText());
+                dobDialog.show();
+                Button b1 = dobDialog.c(AlertDialog.BUTTON_POSITIVE);
+                b1.setTextColor(Color.BLACK);
+            }
+        });
+        phoneText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                phoneEdit.setText(phoneText.getText());
+                phoneDialog.show();
+                Button b1 = phoneDialog.c(AlertDialog.BUTTON_POSITIVE);
+                b1.setTextColor(Color.BLACK);
+            }
+        });
+
+        emailText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                emailEdit.setText(emailText.getText());
+                emailDialog.show();
+                Button b1 = emailDialog.c(AlertDialog.BUTTON_POSITIVE);
+                b1.setTextColor(Color.BLACK);
+            }
+        });
+
+        logoImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //image click
+                logoTarget = 0;
+
+                // Without write storage permission the request (code 23) is made and the pick is
+                // not started; the user has to tap again after granting.
+                if (f0.a.a(o0(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    e0.a.d(o0(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+                } else {
+                    //resume tasks needing this permission
+
+                    showInterstitialAd();
+
+                    Intent cameraIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                    cameraIntent.setType("image/*");
+                    z0(cameraIntent, 43, null);
+                }
+
+
+            }
+        });
+        editButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showInterstitialAd();
+                editDialog();
+            }
+        });
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showInterstitialAd();
+                save();
+            }
+        });
+        return inflate;
+    }
+
+    void save() {
+        // The bitmap takes the view's current size, so this only works once the view has been laid
+        // out; a zero width or height makes createBitmap throw.
+        View v1 = F.findViewById(R.id.view1);
+        Bitmap bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+        UiHelper.drawViewOnBitmap(bitmap, v1);
+        int sdkInt = Build.VERSION.SDK_INT;
+        showInterstitialAd();
+        // From API 29 the image goes through MediaStore into Pictures, so no storage path or
+        // permission is needed; every save uses the same display name, and MediaStore decides how
+        // clashes are handled.
+        if (sdkInt >= 29) {
+            try {
+                ContentResolver resolver = o0().getContentResolver();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "Image_" + ".jpg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "employee_idcard cards");
+
+                Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                // A null URI from insert fails here and falls to the catch, which shows "image not
+                // saved".
+                Objects.requireNonNull(imageUri);
+                OutputStream fos = resolver.openOutputStream(imageUri);
+
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                // The null check comes after compress, so a null stream fails inside compress
+                // first; both failures end in the same catch.
+                Objects.requireNonNull(fos);
+            } catch (Exception ex) {
+                UiHelper.showErrorToast(ex, UiHelper.builderWith("image not saved \n"), o0(), 0);
+            }
+        }
+
+        // Older versions write straight to external storage and then scan the file so the gallery
+        // lists it.
+        if (sdkInt < 29) {
+
+            if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
+                File sdCard = Environment.getExternalStorageDirectory();
+                String folder_path = "employee_idcard cards";
+                File dir = new File(sdCard, folder_path);
+                // The mkdirs result is ignored; if the folder cannot be made, opening the stream
+                // throws and the catch only logs it.
+                dir.mkdirs();
+                String file_name = UiHelper.buildFileName(new StringBuilder(), ".jpg");
+                File file = new File(dir, file_name);
+                FileOutputStream f = null;
+                try {
+                    f = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                    f.flush();
+                    f.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    // The scan runs in finally, so it happens even when the write failed.
+                    MediaScannerConnection.scanFile(o0(),
+                            new String[]{file.getAbsolutePath()}, null,
+                            null);
+                }
+            }
+        }
+        // The confirmation dialog appears even when saving failed or storage was not mounted.
+        showAlertDialogBottom1();
+    }
+
+    void showAlertDialogBottom1() {
+        h_2.a builder =
+                new h_2.a(o0());
+        LayoutInflater inflater = q();
+        View view = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
+        builder.b(view);
+        h_2 alert = builder.a();
+        alert.show();
+        Button btn1 = view.findViewById(R.id.btnDialog);
+        btn1.setOnClickListener(new DialogDismissListener(this, alert));
+    }
+
+    void editDialog() {
+
+        // A full-screen light-theme dialog used for editing every field of the card at once.
+        final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
+
+        RelativeLayout btm = (RelativeLayout) UiHelper.initDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+        RelativeLayout btm2 = (RelativeLayout) dialog.findViewById(R.id.ads2);
+        ImageView ad_banner = dialog.findViewById(R.id.bannerads);
+        SplashLaunchActivity.showBannerAd(g(), btm, btm2, ad_banner);
+
+        dialogLogo = (CircleImageView) dialog.findViewById(R.id.dialog_logo);
+        dialogName = (EditText) dialog.findViewById(R.id.dialog_name);
+        dialogYourName = (EditText) dialog.findViewById(R.id.dialog_your_name);
+        dialogDesignation = (EditText) dialog.findViewById(R.id.dialog_designation_name);
+        dialogIdNumber = (EditText) dialog.findViewById(R.id.dialog_idnumber);
+        dialogDob = (EditText) dialog.findViewById(R.id.dialog_dob);
+        dialogPhone = (EditText) dialog.findViewById(R.id.dialog_tphone);
+        dialogEmail = (EditText) dialog.findViewById(R.id.dialog_mailxyzedit);
+        dialogSaveButton = (Button) dialog.findViewById(R.id.dialog_save);
+        UiHelper.setupPhoneInput(dialogPhone);
+        // The listeners get this fragment so they can write back into its fields; those fields are
+        // reassigned each time the dialog opens, so they always point at the latest dialog's
+        // views.
+        dialogLogo.setOnClickListener(new PickBackImageListener(this));
+        dialogDob.setOnClickListener(new DobPickerClickListener(this));
+        dialogSaveButton.setOnClickListener(new ContactSaveListener(this, dialog));
+        dialog.show();
+
+    }
+}

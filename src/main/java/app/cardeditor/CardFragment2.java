@@ -1,0 +1,228 @@
+package app.cardeditor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
+import tranlinapps.visitingcardmaker.employeecard.R;
+
+/**
+ * Fragment that shows an ID card, lets the user edit its fields in a full-screen dialog, and saves
+ * both card sides as JPEG images.
+ */
+public class CardFragment2 extends y0.m_2 {
+    public int savedWidth, savedHeight;
+    public ImageView dialogLogo,logoView;
+    public EditText nameInput,sloganInput,yourNameInput,designationInput,idNumberInput,dobInput,phoneInput,mailInput;
+    public Button saveButton;
+    public int pendingRequestCode;
+
+    public TextView companyNameView, sloganView, yourNameView, designationView, idNumberView, dobView, phoneView,mailView;
+    public TextView  editButton;
+    public Uri imageUri;
+    /**
+     * Writes one bitmap as a JPEG at quality 100. Exactly one branch runs, chosen by SDK level;
+     * failures only surface as a toast or a stack trace.
+     */
+    public final void saveBitmap(Bitmap filepath){
+        int sdk = Build.VERSION.SDK_INT;
+        // Android 10+ saves through MediaStore, older versions write to external storage directly.
+        if (sdk >=Build.VERSION_CODES.Q){
+            try {
+                ContentResolver resolver = o0().getContentResolver();
+                ContentValues contentValues = new ContentValues();
+                // The display name is the same for every save, so repeated saves rely on
+                // MediaStore to keep entries apart.
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "Image_" + ".jpg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,
+                        Environment.DIRECTORY_PICTURES + File.separator + "employee_idcard cards");
+                Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                // requireNonNull turns a failed insert into an exception, which the catch below
+                // reports as a toast.
+                OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
+                filepath.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                // This check runs only after compress has already used the stream; the stream is
+                // not closed here.
+                Objects.requireNonNull(fos);
+            } catch (Exception e) {
+                Toast.makeText(o0(), "image not saved \n" + e, Toast.LENGTH_SHORT).show();
+            }
+        }
+        if (sdk<Build.VERSION_CODES.Q) {
+            if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
+                File sdCard = Environment.getExternalStorageDirectory();
+                File dir = new File(sdCard, "employee_idcard cards");
+                dir.mkdirs();
+                // The file name is fixed, so each save on older versions overwrites the previous
+                // image in this folder.
+                String fileName = ".jpg";
+                File file = new File(dir, (fileName));
+                FileOutputStream f;
+                try {
+                    f = new FileOutputStream(file);
+                    filepath.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                    f.flush();
+                    f.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    // The scan runs in finally, so it is requested even when writing fails.
+                    MediaScannerConnection.scanFile(
+                            o0(),
+                            new String[]{file.getAbsolutePath()},
+                            null,
+                            null
+                    );
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void I(Activity activity) {
+        super.I(activity);
+
+    }
+
+    public void showInterstitialAd() {
+        SplashLaunchActivity.showInterstitialAd(g(), null);
+    }
+
+
+    @Override
+    public void H(int requestCode, int resultCode, Intent data) {
+        // Request code 1 is the logo image pick; other codes and cancelled results are ignored.
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+                // The same picked URI feeds both the card logo and the dialog preview; dialogLogo
+                // must already be set, so this assumes the edit dialog was opened first.
+                imageUri = data.getData();
+                logoView.setImageURI(imageUri);
+                dialogLogo.setImageURI(imageUri);
+
+            }}
+
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_six, container, false);
+        logoView = view.findViewById(R.id.logo_top);
+        TextView save = view.findViewById(R.id.btn_save);
+        editButton = view.findViewById(R.id.btn_edit);
+        companyNameView = view.findViewById(R.id.company_name);
+        sloganView = view.findViewById(R.id.slogan);
+        yourNameView = view.findViewById(R.id.yourname);
+        designationView = view.findViewById(R.id.designation);
+        idNumberView = view.findViewById(R.id.idnumber);
+        dobView = view.findViewById(R.id.dob);
+        phoneView = view.findViewById(R.id.phone);
+        mailView = view.findViewById(R.id.xyzmail);
+        logoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the logo clears it from the card view.
+                logoView.setImageDrawable(null);
+                showInterstitialAd();
+
+            }
+        });
+        editButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A new dialog and new input bindings are created on every edit tap, replacing the
+                // fields from any earlier dialog.
+                final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.edit_card_screen);
+                RelativeLayout relativeLayout = dialog.findViewById(R.id.btm10);
+                RelativeLayout adsLayout = dialog.findViewById(R.id.ads2);
+                ImageView bannerads = dialog.findViewById(R.id.bannerads);
+                SplashLaunchActivity.loadBannerAd(g(),relativeLayout, adsLayout, bannerads);
+                dialogLogo = dialog.findViewById(R.id.dialog_logo);
+                nameInput = dialog.findViewById(R.id.dialog_name);
+                sloganInput = dialog.findViewById(R.id.dialog_slogan);
+                yourNameInput = dialog.findViewById(R.id.dialog_your_name);
+                designationInput = dialog.findViewById(R.id.dialog_designation_name);
+                idNumberInput = dialog.findViewById(R.id.dialog_idnumber);
+                dobInput = dialog.findViewById(R.id.dialog_dob);
+                phoneInput = dialog.findViewById(R.id.dialog_tphone);
+                mailInput = dialog.findViewById(R.id.dialog_mailxyzedit);
+                saveButton = dialog.findViewById(R.id.dialog_save);
+
+                // The listeners get this fragment so they can read the input fields assigned above
+                // and write back to the card views.
+                dialogLogo.setOnClickListener(new ImagePickListener2(CardFragment2.this));
+                dobInput.setOnClickListener(new DobPickerClickListener(CardFragment2.this));
+                saveButton.setOnClickListener(new FiveFormSaveListener(CardFragment2.this, dialog));
+                dialog.show();
+                showInterstitialAd();
+            }
+        });
+
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showInterstitialAd();
+
+                // Both card sides are captured from the fragment's root view at their current
+                // laid-out size; a view with zero width or height makes createBitmap throw.
+                View v2 = F.findViewById(R.id.view1);
+                Bitmap b = Bitmap.createBitmap(v2.getWidth(), v2.getHeight(), Bitmap.Config.ARGB_8888);
+                v2.draw(new Canvas(b));
+                saveBitmap(b);
+
+
+                // The second side is saved as its own image, so one save tap produces two files.
+                View v3 = F.findViewById(R.id.view2);
+                Bitmap b3 = Bitmap.createBitmap(v3.getWidth(), v3.getHeight(), Bitmap.Config.ARGB_8888);
+                v3.draw(new Canvas(b3));
+                saveBitmap(b3);
+
+                i.h_2.a builder = new i.h_2.a(o0());
+                LayoutInflater inflater = q();
+                View dialogLayout = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
+                builder.b(dialogLayout);
+
+                final i.h_2 dialog = builder.a();
+
+                // The confirmation dialog is shown before its button listener is attached; its
+                // button is looked up in the inflated layout.
+                dialog.show();
+                Button btnDialog = dialogLayout.findViewById(R.id.btnDialog);
+                btnDialog.setOnClickListener(new CancelDialogListener(CardFragment2.this, dialog));
+            }
+        });
+
+        return view;
+    }
+}

@@ -1,0 +1,246 @@
+package app.cardeditor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+import alerts.AlertDialogHelper;
+import utils.UiHelper;
+import ui.BaseFragment;
+import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
+import tranlinapps.visitingcardmaker.employeecard.R;
+
+/**
+ * Card template three. Its save, pick and edit flow matches template eight but uses fragment_three
+ * and its own listener classes.
+ */
+public class CardTemplateThreeFragment extends BaseFragment {
+	public TextView editButton;
+	public TextView sloganView, companyNameView, designationView, idNumberView,
+			dobView, phoneView,emailView;
+	public ImageView logoView;
+	public TextView yourNameView;
+	public EditText nameInput;
+	public EditText sloganInput;
+	public ImageView logoInput;
+	public EditText yourNameInput;
+	public EditText designationInput;
+	public EditText idNumberInput;
+	public EditText dobInput;
+	public EditText phoneInput;
+	public EditText emailInput;
+	public Uri selectedImageUri;
+	public int dobYear;
+	public int dobDay;
+	public int dobMonth;
+	public Button saveButton;
+
+	@Override
+	public void onAttach(Activity activity) {
+		called =true;
+	}
+
+	/**
+	 * Saves one card side as a JPEG at quality 100. API 29+ goes through MediaStore, and older
+	 * versions write to external storage.
+	 */
+	public final void saveBitmap(Bitmap bitmap) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+			try {
+				ContentResolver resolver = requireActivity().getContentResolver();
+				ContentValues contentValues = new ContentValues();
+				// The name has no unique part, so every save asks for the same name "Image_.jpg".
+				contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "Image_" + "" + ".jpg");
+				contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+				contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES +
+						File.separator + "" + "employee_idcard cards");
+				// A null result from insert ends in the catch and shows the error toast.
+				Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+				OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				Objects.requireNonNull(fos);
+
+			} catch (Exception e) {
+				UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
+
+			}
+		}
+
+
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+			if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
+				File path = Environment.getExternalStorageDirectory();
+				File dir = new File(path, "" + "employee_idcard cards");
+				dir.mkdirs();
+
+				// With strDate empty, every save writes ".jpg", so later saves overwrite earlier
+				// ones.
+				String strDate = "";
+
+				File file = new File(dir, strDate + ".jpg");
+				FileOutputStream outputStream = null;
+				try {
+					outputStream = new FileOutputStream(file);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+					outputStream.flush();
+					outputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				} finally {
+					// The scan runs in finally, so it happens even after a failed write.
+					MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
+				}
+			}
+		}
+	}
+
+	public void showAd(){
+		SplashLaunchActivity.showInterstitial(getActivity(), null);
+	}
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Code 1 comes only from the logoView picker below. Results with any other code are
+		// ignored.
+		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+			selectedImageUri = data.getData();
+			logoView.setImageURI(selectedImageUri);
+			// the edit dialog may not have been opened yet
+			if (logoInput != null) {
+				logoInput.setImageURI(selectedImageUri);
+			}
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_three, container, false);
+
+		logoView = (ImageView) view.findViewById(R.id.logo_top);
+		TextView btnSave = (TextView) view.findViewById(R.id.btn_save);
+		editButton = (TextView) view.findViewById(R.id.btn_edit);
+		companyNameView = (TextView) view.findViewById(R.id.company_name);
+		sloganView = (TextView) view.findViewById(R.id.slogan);
+		yourNameView = (TextView) view.findViewById(R.id.yourname);
+		designationView = (TextView) view.findViewById(R.id.designation);
+		idNumberView = (TextView) view.findViewById(R.id.idnumber);
+		dobView = (TextView) view.findViewById(R.id.dob);
+		phoneView = (TextView) view.findViewById(R.id.phone);
+		emailView = (TextView) view.findViewById(R.id.xyzmail);
+		logoView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The logo is cleared before picking, so a cancelled pick leaves it blank.
+				logoView.setImageDrawable(null);
+				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+				intent.setType("image/*");
+				startActivityForResult(intent, 1, null);
+
+			}
+		});
+
+
+
+		editButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				// A fresh dialog is built on each tap, and the input fields are reassigned to its
+				// views.
+				final Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Light);
+				RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
+				RelativeLayout relativeLayouta = (RelativeLayout) dialog.findViewById(R.id.ads2);
+				ImageView bannerAds = (ImageView) dialog.findViewById(R.id.bannerads);
+				SplashLaunchActivity.loadBanner(getActivity(), relativeLayout, relativeLayouta, bannerAds);
+				logoInput = (ImageView) dialog.findViewById(R.id.dialog_logo);
+				nameInput = (EditText) dialog.findViewById(R.id.dialog_name);
+				sloganInput = (EditText) dialog.findViewById(R.id.dialog_slogan);
+				yourNameInput = (EditText) dialog.findViewById(R.id.dialog_your_name);
+				designationInput = (EditText) dialog.findViewById(R.id.dialog_designation_name);
+				idNumberInput = (EditText) dialog.findViewById(R.id.dialog_idnumber);
+				dobInput = (EditText) dialog.findViewById(R.id.dialog_dob);
+				phoneInput = (EditText) dialog.findViewById(R.id.dialog_tphone);
+				emailInput = (EditText) dialog.findViewById(R.id.dialog_mailxyzedit);
+				saveButton = (Button) dialog.findViewById(R.id.dialog_save);
+
+
+				// The listeners reach these fields through the fragment, so the fields are
+				// assigned first.
+				logoInput.setOnClickListener(new ImagePickListener(CardTemplateThreeFragment.this));
+				dobInput.setOnClickListener(new DatePickerListener2(CardTemplateThreeFragment.this));
+				saveButton.setOnClickListener(new SaveDialogClickListener(CardTemplateThreeFragment.this,dialog));
+				dialog.show();
+				showAd();
+			}
+		});
+
+		btnSave.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				showAd();
+				// save front
+
+				View viewFront = rootView.findViewById(R.id.view1);
+				// A view that has not been laid out has 0 width or height, and createBitmap then
+				// throws.
+				Bitmap bitmapFront = Bitmap.createBitmap(viewFront.getWidth(), viewFront.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas canvasFront = new Canvas(bitmapFront);
+				viewFront.draw(canvasFront);
+				saveBitmap(bitmapFront);
+
+				// save back
+
+				View viewBack = rootView.findViewById(R.id.view2);
+				Bitmap bitmapBack = Bitmap.createBitmap(viewBack.getWidth(), viewBack.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas canvasBack = new Canvas(bitmapBack);
+				viewBack.draw(canvasBack);
+				// Both sides use the same target name, so the back save can overwrite the front.
+				saveBitmap(bitmapBack);
+// Disimpan
+				AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(requireActivity());
+				View outLayout = getLayoutInflater().inflate(R.layout.dialog_positive_layout_landscape, null);
+				builder.setView(outLayout);
+				final AlertDialogHelper dialog = builder.create();
+				// This confirmation shows whether or not the saves succeeded.
+				dialog.show();
+				Button buttonValue = (Button) outLayout.findViewById(R.id.btnDialog);
+				buttonValue.setOnClickListener(new DismissListener(CardTemplateThreeFragment.this,dialog));
+
+
+			}
+		});
+
+
+
+
+
+
+		return view;
+	}
+
+}

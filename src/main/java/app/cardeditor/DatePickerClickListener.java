@@ -1,0 +1,39 @@
+package app.cardeditor;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+import q2.UiHelper;
+
+/**
+ * Opens a date picker that starts on today and writes the chosen date into dialogDob.
+ */
+public class DatePickerClickListener implements View.OnClickListener {
+    public final CardEditorFragment7 owner;
+
+    public DatePickerClickListener(CardEditorFragment7 cardEditorFragment7) {
+        this.owner = cardEditorFragment7;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.showInterstitialAd();
+        Calendar instance = Calendar.getInstance();
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; they go to the
+        // picker in that order.
+        this.owner.pendingFlags = instance.get(1);
+        this.owner.pendingResultCode = instance.get(2);
+        this.owner.pendingOpCode = instance.get(5);
+        new DatePickerDialog(this.owner.o0(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                // The month arrives zero-based, so the 1 passed here presumably shifts it, e.g.
+                // March gives i2 = 2.
+                UiHelper.setDateText(i2, 1, UiHelper.builderOf(i3, "-"), "-", i, DatePickerClickListener.this.owner.dialogDob);
+            }
+        }, this.owner.pendingFlags, this.owner.pendingResultCode, this.owner.pendingOpCode).show();
+    }
+}

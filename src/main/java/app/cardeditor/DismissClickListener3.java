@@ -1,0 +1,21 @@
+package app.cardeditor;
+
+import android.view.View;
+
+import i.AlertDialog;
+
+/**
+ * Closes the save confirmation dialog. The fragment argument is accepted but not kept.
+ */
+public class DismissClickListener3 implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public DismissClickListener3(LandscapeCardEditFragment landscapeCardEditFragment, AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,221 @@
+package app.cardeditor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+import i.h_2;
+import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
+import util.UiHelper;
+import y0.m_2;
+
+public class LogoPickerFragment extends m_2 {
+
+    public TextView idNumberView,yourNameView,designationView,dobView,phoneView,mailView,sloganView,companyNameView;
+    public ImageView logoInput, topLogoView;
+    public EditText nameInput, sloganInput, yourNameInput, designationInput, idNumberInput, dobInput, phoneInput, mailInput;
+    public Button saveButton;
+    public int dobYear, dobMonth, dobDay;
+    public Uri imageUri;
+    public TextView editButton;
+
+    public void showAd(){
+        SplashLaunchActivity.showInterstitialAd(g(),null);
+    }
+
+
+    public LogoPickerFragment() {}
+    @Override
+    public void I(Activity activity) {
+        D = true;
+    }
+    @Override
+    public void H( int requestCode, int resultCode,  Intent data) {
+        // request code 1 is the logo image picker
+        if (requestCode==1 && resultCode == Activity.RESULT_OK) {
+            // Stored so the edit dialog, when opened later, can show the same logo.
+            imageUri = data.getData();
+            topLogoView.setImageURI(imageUri);
+            // the edit dialog's logo only exists once the dialog has been opened
+            if (logoInput != null) {
+                logoInput.setImageURI(imageUri);
+            }
+        }
+    }
+    @Override
+    public View P(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View V = inflater.inflate(
+                tranlinapps.visitingcardmaker.employeecard.R.layout.fragment_ten, container, false);
+        topLogoView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.logo_top);
+        TextView SaveText = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.btn_save);
+        editButton = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.btn_edit);
+        companyNameView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.company_name);
+        sloganView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.slogan);
+        yourNameView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.yourname);
+        designationView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.designation);
+        idNumberView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.idnumber);
+        dobView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dob);
+        phoneView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.phone);
+        mailView = V.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.xyzmail);
+
+        topLogoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The top logo is cleared before picking, so a cancelled pick leaves it empty.
+                topLogoView.setImageDrawable(null);
+                // Request code 1 must match the check in H.
+                z0(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1, null);
+            }
+        });
+        editButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A new dialog and fresh input views are created on every tap; the fields then
+                // point at the newest dialog.
+                final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
+                RelativeLayout relativeLayout = (RelativeLayout) UiHelper.I(dialog, 1,
+                        tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen,
+                        tranlinapps.visitingcardmaker.employeecard.R.id.btm10);
+                RelativeLayout bl = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2);
+                ImageView bnr = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.bannerads);
+                SplashLaunchActivity.loadBannerAd(g(),relativeLayout,bl, bnr);
+                logoInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_logo);
+                nameInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_name);
+                sloganInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_slogan);
+                yourNameInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_your_name);
+                designationInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_designation_name);
+                idNumberInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_idnumber);
+                dobInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_dob);
+                phoneInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_tphone);
+                mailInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_mailxyzedit);
+                saveButton = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_save);
+
+                // Listeners are attached after every view lookup so they see the current dialog's
+                // fields.
+                logoInput.setOnClickListener(new PickImageClickListener2(LogoPickerFragment.this));
+                dobInput.setOnClickListener(new DateClickListener2(LogoPickerFragment.this));
+                saveButton.setOnClickListener(new CopyToCardSecondListener(LogoPickerFragment.this,dialog));
+                dialog.show();
+                // The interstitial is requested after the dialog is shown.
+                showAd();
+            }
+        });
+        SaveText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAd();
+                View view = F.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.view1);
+                // The view must already be laid out; a zero width or height makes createBitmap
+                // throw and nothing is saved.
+                Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(b);
+                view.draw(c);
+                // Front and back are saved as two separate JPEGs, front first, before the
+                // confirmation dialog is built.
+                saveBitmap(b);
+                View view2 = F.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.view2);
+                Bitmap b2 = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas c2 = new Canvas(b2);
+                view2.draw(c2);
+                saveBitmap(b2);
+                h_2.a builder = new h_2.a(o0());
+                View dialogLayout = q().
+                        inflate(tranlinapps.visitingcardmaker.employeecard.R.layout.dialog_positive_layout_landscape, null);
+
+                builder.b(dialogLayout);
+
+                h_2 dialog = builder.a();
+                dialog.show();
+
+                Button btnDismiss = dialogLayout.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.btnDialog);
+                btnDismiss.setOnClickListener(new DismissDialogListener6(LogoPickerFragment.this,dialog));
+            }
+        });
+        return V;
+    }
+    public final void saveBitmap(Bitmap bitmap) {
+        // Android 10 and later: write through MediaStore into the Pictures folder
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            try {
+                ContentResolver resolver = o0().getContentResolver();
+                ContentValues contentValues = new ContentValues();
+
+                // Every save on this path uses the same display name; both the front and back
+                // bitmaps are inserted under it, and MediaStore decides how clashes are resolved.
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "Image_" + ".jpg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                String relativeLocation = Environment.DIRECTORY_PICTURES + File.separator + "employee_idcard cards";
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
+
+                // A null result from insert makes requireNonNull throw, which the catch turns into
+                // the "image not saved" message instead of writing anything.
+                final Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+
+                OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
+
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+
+                // This check runs after compress, so a null stream reaches compress first; the
+                // stream is not closed here.
+                Objects.requireNonNull(fos);
+            } catch (Exception ex) {
+                UiHelper.B(ex, UiHelper.r("image not saved \n"), o0(), 0);
+            }
+        }
+        // older versions: write directly to external storage and let the media scanner pick it up
+        if( (Build.VERSION.SDK_INT< Build.VERSION_CODES.Q) && Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
+
+            File file = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
+            file.mkdirs();
+
+            // The file name comes from UiHelper.l with an empty builder; if it repeats between
+            // calls, the back image overwrites the front one.
+            File myFile = new File(file, UiHelper.l(new StringBuilder(), ".jpg"));
+
+            try
+            {
+                FileOutputStream out = new FileOutputStream(myFile);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+
+            } catch (IOException e) {
+                // Write failures on this path are only logged; the user still sees the success
+                // dialog opened by the save button.
+                e.printStackTrace();
+            }
+            finally {
+                // Scans even when writing failed, so the scanner may be asked about a file that
+                // was never created or is only partly written.
+                MediaScannerConnection.scanFile(o0(), new String[]{myFile.getAbsolutePath()}, null, null);
+            }
+        }
+    }
+
+}
