@@ -1,7 +1,7 @@
 package jalvitro;
 
-import nodes.Element;
-import textutil.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.internal.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

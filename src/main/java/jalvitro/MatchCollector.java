@@ -1,7 +1,9 @@
 package jalvitro;
 
-import nodes.Element;
-import nodes.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * Appends every Element the evaluator accepts to the caller's list. Other node kinds are skipped,
