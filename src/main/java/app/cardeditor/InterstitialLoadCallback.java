@@ -19,15 +19,15 @@ public class InterstitialLoadCallback extends d4.a.a_2 {
     }
 
     @Override
-    public void c(c4.o_2 i) {
+    public void a(c4.o_2 i) {
         Log.e("AdmobBeta", UiHelper.newBuilder("Error- ").append(i.toString()).toString());
     }
 
     @Override
-    public void d(d4.a interstitialAd) {
+    public void b(d4.a interstitialAd) {
         // Both callbacks of the show listener are empty, so nothing follows after the ad is closed
         // or fails to show.
-        interstitialAd.d(activity, new c4.m_2() {
+        interstitialAd.b(new c4.m_2() {
 
             @Override
             public void c() {
@@ -39,5 +39,6 @@ public class InterstitialLoadCallback extends d4.a.a_2 {
 
             }
         });
+        interstitialAd.c(activity);
     }
 }

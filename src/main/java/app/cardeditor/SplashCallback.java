@@ -1,20 +1,21 @@
 package app.cardeditor;
 
-import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
-import ads.AdCallback;
-import ads.AdResult;
+import android.app.Activity;
+
+import g4.b_2;
+import g4.c_2;
 
 /**
  * Ad callback that ignores both the activity passed in and every result.
  */
-public class SplashCallback implements AdCallback {
+public class SplashCallback implements c_2 {
 
-    public SplashCallback(SplashLaunchActivity splashLaunchActivity) {
+    public SplashCallback(Activity activity) {
 
     }
 
     @Override
-    public void onResult(AdResult result) {
+    public void a(b_2 result) {
 
     }
 }

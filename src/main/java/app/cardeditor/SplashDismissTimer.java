@@ -14,8 +14,8 @@ public class SplashDismissTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (SplashLaunchActivity.loadingDialog.isShowing()) {
-            SplashLaunchActivity.loadingDialog.dismiss();
+        if (SplashLaunchActivity.progressDialog.isShowing()) {
+            SplashLaunchActivity.progressDialog.dismiss();
         }
         try {
             // Any error from showing the ad is only printed, so the timer never takes the app

@@ -1,14 +1,15 @@
 package garsarex.visitingcardmaker.employeecard;
 
-import a1.i_2;
-import a1.r_2;
-import a1.s_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.cardeditor.AppOpenAdCallback;
 
@@ -23,7 +24,7 @@ import java.util.Date;
  * Listens both to app-level lifecycle events through the observer registered in the constructor
  * and to every activity start and stop, so it knows which activity to show an app-open ad over.
  */
-public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
     public d4.a appOpenAd = null;
     public long loadTime = 0;
@@ -35,7 +36,7 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
         this.application.registerActivityLifecycleCallbacks(this);
         // Registers this object as an observer so that the method annotated with ON_START below
         // runs when the app as a whole comes to the foreground.
-        s_2.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -102,7 +103,7 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
     }
 
 
-    @r_2(a1.f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Skips showing while another app-open ad is already on screen; in that case, or with no
         // fresh ad, it requests a new one, and loadAd returns early if a fresh ad is already held.
