@@ -134,8 +134,7 @@ public class CardEditorFragment extends m_2 {
 
     @Override
     public void I(Activity activity) {
-        // Sets the flag D at attach time; nothing else is done with the activity.
-        D = true;
+        super.I(activity);
     }
 
     public void showAd () {
@@ -153,10 +152,12 @@ public class CardEditorFragment extends m_2 {
             // The same picked uri goes to both the card logo and the dialog logo so the two match.
             selectedImageUri = data.getData();
 
+            topLogoImage.setImageURI(selectedImageUri);
             // dialogLogo exists only once the edit dialog has been opened, so a pick before that
             // has nothing to set there.
-            topLogoImage.setImageURI(selectedImageUri);
-            dialogLogo.setImageURI(selectedImageUri);
+            if (dialogLogo != null) {
+                dialogLogo.setImageURI(selectedImageUri);
+            }
 
 
         }
@@ -201,10 +202,10 @@ public class CardEditorFragment extends m_2 {
                 // A new dialog is built on every tap, and the input fields are bound again to its
                 // views.
                 Dialog mEditDialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout banner = (RelativeLayout) UiHelper.setUpDialog(mEditDialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout banner = (RelativeLayout) UiHelper.setupDialog(mEditDialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout adsholder = mEditDialog.findViewById(R.id.ads2);
                 ImageView hideBanner= mEditDialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBannerAd(g(),banner,adsholder,hideBanner);
+                SplashLaunchActivity.showBannerAd(g(),banner,adsholder,hideBanner);
                 dialogLogo = mEditDialog.findViewById(R.id.dialog_logo);
                 nameInput = mEditDialog.findViewById(R.id.dialog_name);
                 sloganInput = mEditDialog.findViewById(R.id.dialog_slogan);
@@ -256,7 +257,7 @@ public class CardEditorFragment extends m_2 {
                 dialog1.show();
 
                 // The confirmation dialog is closed only by its own button.
-                dialogLayout.findViewById(R.id.btnDialog).setOnClickListener(new SavedDialogDismissListener(CardEditorFragment.this, dialog1));
+                dialogLayout.findViewById(R.id.btnDialog).setOnClickListener(new DismissDialogListener(CardEditorFragment.this, dialog1));
 
             }
         });

@@ -28,9 +28,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import alert.AlertDialogHelper;
-import fragment.BaseFragment;
-import helper.UiHelper;
+import androidx.appcompat.app.AlertDialog;
+import util.UiHelper;
+import y0.m_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
@@ -38,7 +38,7 @@ import tranlinapps.visitingcardmaker.employeecard.R;
  * Card editor screen: picks a logo, edits the card text in a full-screen dialog, and saves the two
  * card halves as separate JPEG images.
  */
-public class CardEditorFragment6 extends BaseFragment {
+public class CardEditorFragment6 extends m_2 {
     public ImageView logoView,dialogLogoView;
     public TextView editButton,companyNameText,sloganText,yourNameText,designationText,idNumberText,dobText,phoneText,emailText;
     public EditText nameEdit,sloganEdit,yourNameEdit,designationEdit,idNumberEdit,dobEdit,phoneEdit,emailEdit;
@@ -47,13 +47,11 @@ public class CardEditorFragment6 extends BaseFragment {
     public int yearValue, monthOfYear, dayOfMonth;
     @Override
     public void onAttach(Activity activity) {
-        // The superclass method is not called; only the flag is set, so any attach work in the
-        // parent fragment is skipped.
-        called = true;
+        super.onAttach(activity);
     }
 
     public void showInterstitialAd() {
-        SplashLaunchActivity.showInterstitial(getActivity(), null);
+        SplashLaunchActivity.showInterstitialAd(getActivity(), null);
     }
 
     @Override
@@ -105,10 +103,10 @@ public class CardEditorFragment6 extends BaseFragment {
                 // A new dialog and new field references are created on every click; the fields
                 // always point at the most recently opened dialog.
                 Dialog dialog = new Dialog(cardEditorFragment3.requireActivity(), android.R.style.Theme_Light);
-                RelativeLayout mainLayout = (RelativeLayout) UiHelper.setDialogContent(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout mainLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBannerAd(cardEditorFragment3.getActivity(), mainLayout, relativeLayout, imageView);
+                SplashLaunchActivity.showBannerAd(cardEditorFragment3.getActivity(), mainLayout, relativeLayout, imageView);
                 dialogLogoView = (ImageView) dialog.findViewById(R.id.dialog_logo);
                 nameEdit = (EditText) dialog.findViewById(R.id.dialog_name);
                 sloganEdit = (EditText) dialog.findViewById(R.id.dialog_slogan);
@@ -153,12 +151,12 @@ public class CardEditorFragment6 extends BaseFragment {
                 cardEditorFragment4=CardEditorFragment6.this;
                 // The confirmation dialog is shown even when a save failed: on Android 10 and
                 // later errors only raise a toast, and on older versions they are only logged.
-                AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(cardEditorFragment4.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(cardEditorFragment4.requireActivity());
                 LayoutInflater inflater;
                 inflater = cardEditorFragment5.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
                 builder.setView(dialogView);
-                AlertDialogHelper dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 Button btnDialog = dialogView.findViewById(R.id.btnDialog);
                 btnDialog.setOnClickListener(new DismissDialogListener7(cardEditorFragment4,dialog));

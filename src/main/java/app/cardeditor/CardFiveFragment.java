@@ -107,7 +107,7 @@ public class CardFiveFragment extends y0.m_2 {
             RelativeLayout bottombar=dialog.findViewById(R.id.btm10);
             RelativeLayout addsview=dialog.findViewById(R.id.ads2);
             ImageView imgads=dialog.findViewById(R.id.bannerads);
-            SplashLaunchActivity.loadBannerAd(g(),bottombar,addsview,imgads);
+            SplashLaunchActivity.showBannerAd(g(),bottombar,addsview,imgads);
             // These fields are replaced each time the dialog opens, so they always point at the
             // most recently opened dialog.
             dialogLogo = dialog.findViewById(R.id.dialog_logo);
@@ -222,7 +222,7 @@ public class CardFiveFragment extends y0.m_2 {
 
     @Override
     public void I(Activity activity) {
-        D = true;
+        super.I(activity);
     }
 
     /**

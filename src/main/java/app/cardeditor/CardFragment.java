@@ -33,15 +33,15 @@ import java.util.Objects;
 
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
-import alert.AlertDialogHelper;
+import androidx.appcompat.app.AlertDialog;
 import util.UiHelper;
-import base.BaseFragment;
+import y0.m_2;
 
 /**
  * Fragment that shows one employee card, edits its fields through a full-screen dialog and saves
  * the card's two sides as JPEG images.
  */
-public class CardFragment extends BaseFragment {
+public class CardFragment extends m_2 {
 
     public ImageView logoView,logoEdit;
     public EditText nameEdit;
@@ -107,7 +107,7 @@ public class CardFragment extends BaseFragment {
             } catch (Exception e) {
                 // Any exception on the MediaStore path, including a null URI, becomes a toast
                 // instead of being thrown to the caller.
-                UiHelper.toastError(e, UiHelper.newBuilder("image not saved \n"), getHostActivity(), 0);
+                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), getHostActivity(), 0);
             }
         }
 
@@ -119,7 +119,7 @@ public class CardFragment extends BaseFragment {
                 // The result of mkdirs is ignored; if the folder cannot be made, opening the
                 // stream fails and the IOException is only printed.
                 fileDir.mkdirs();
-                String fileName = UiHelper.buildFileName(new StringBuilder(), ".jpg");
+                String fileName = UiHelper.appendAndBuild(new StringBuilder(), ".jpg");
                 File file = new File(fileDir, fileName);
                 try {
                     FileOutputStream outStream = new FileOutputStream(file);
@@ -139,13 +139,11 @@ public class CardFragment extends BaseFragment {
 
     @Override
     public void onAttach(Activity activity) {
-        // Only sets the base framework's called flag and does not call super, so no other attach
-        // work happens here.
-        mCalled = true;
+        super.onAttach(activity);
     }
 
     public void showAd() {
-        SplashLaunchActivity.showAd(getContext(), null);
+        SplashLaunchActivity.showInterstitialAd(getContext(), null);
     }
 
     // This method is called when the image is picked from the gallery.
@@ -201,7 +199,7 @@ public class CardFragment extends BaseFragment {
                 final RelativeLayout relativeLayout=(RelativeLayout) UiHelper.setupDialog(dialog,1,R.layout.edit_card_screen,R.id.btm10);
                 final RelativeLayout internetLayout=(RelativeLayout)dialog.findViewById(R.id.ads2);
                 final ImageView noimage_ads=(ImageView) dialog.findViewById(R.id.bannerads);
-               SplashLaunchActivity.loadBanner(getContext(),relativeLayout,internetLayout,noimage_ads);
+               SplashLaunchActivity.showBannerAd(getContext(),relativeLayout,internetLayout,noimage_ads);
                 logoEdit =(ImageView)dialog.findViewById(R.id.dialog_logo);
                 nameEdit =(EditText)dialog.findViewById(R.id.dialog_name);
                 sloganEdit =(EditText)dialog.findViewById(R.id.dialog_slogan);
@@ -238,7 +236,7 @@ public class CardFragment extends BaseFragment {
 
                                         // monthOfYear is zero-based; the 1 passed here appears to
                                         // shift it, for example May gives 4, shown as 5.
-                                        UiHelper.setDateText(monthOfYear, 1, UiHelper.newNumberBuilder(dayOfMonth, "-"), "-", year, dobEdit);
+                                        UiHelper.setDateText(monthOfYear, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, dobEdit);
 
                                     }
                                 }, year, month, dayOfMonth);
@@ -289,11 +287,11 @@ public class CardFragment extends BaseFragment {
 
                 // The success dialog appears even if either save failed, because saveBitmap
                 // reports errors only by toast or log.
-                AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(getHostActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
                 builder.setView(dialogView);
-                final AlertDialogHelper alertDialogLandscape = builder.create();
+                final AlertDialog alertDialogLandscape = builder.create();
                 alertDialogLandscape.show();
                 Button btnDialog = (Button) dialogView.findViewById(R.id.btnDialog);
                 btnDialog.setOnClickListener(new DialogCloseListener(CardFragment.this, alertDialogLandscape));

@@ -167,7 +167,7 @@ public class CardFragment2 extends y0.m_2 {
                 RelativeLayout relativeLayout = dialog.findViewById(R.id.btm10);
                 RelativeLayout adsLayout = dialog.findViewById(R.id.ads2);
                 ImageView bannerads = dialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBannerAd(g(),relativeLayout, adsLayout, bannerads);
+                SplashLaunchActivity.showBannerAd(g(),relativeLayout, adsLayout, bannerads);
                 dialogLogo = dialog.findViewById(R.id.dialog_logo);
                 nameInput = dialog.findViewById(R.id.dialog_name);
                 sloganInput = dialog.findViewById(R.id.dialog_slogan);

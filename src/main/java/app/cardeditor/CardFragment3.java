@@ -50,7 +50,7 @@ public class CardFragment3 extends y0.m_2 {
 
 	@Override
 	public void I(Activity activity) {
-		D = true;
+		super.I(activity);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class CardFragment3 extends y0.m_2 {
 			RelativeLayout nativeAdLayout = dialog.findViewById(R.id.ads2);
 			ImageView imageBannerPlaceholder = dialog.findViewById(R.id.bannerads);
             // The banner is loaded into the dialog's own layouts, not the fragment's.
-            SplashLaunchActivity.loadBannerAd(CardFragment3.this.g(), bannerLayout, nativeAdLayout, imageBannerPlaceholder);
+            SplashLaunchActivity.showBannerAd(CardFragment3.this.g(), bannerLayout, nativeAdLayout, imageBannerPlaceholder);
 
 			dialogLogoView =dialog.findViewById(R.id.dialog_logo);
 			nameEditText=dialog.findViewById(R.id.dialog_name);
@@ -250,6 +250,6 @@ public class CardFragment3 extends y0.m_2 {
 	}
 
 	public void showAd() {
-		SplashLaunchActivity.showAd(g(), null);
+		SplashLaunchActivity.showInterstitialAd(g(), null);
 	}
 }

@@ -29,13 +29,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import alerts.AlertDialogHelper;
-import utils.UiHelper;
-import ui.BaseFragment;
+import androidx.appcompat.app.AlertDialog;
+import util.UiHelper;
+import y0.m_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
-public class CardTemplateEightFragment extends BaseFragment {
+public class CardTemplateEightFragment extends m_2 {
 
     public EditText nameInput;
     public EditText sloganInput;
@@ -125,14 +125,12 @@ public class CardTemplateEightFragment extends BaseFragment {
 
     @Override
     public void onAttach(Activity activity) {
-        // This override does not call super.onAttach and only sets the flag inherited from
-        // BaseFragment.
-        called =true;
+        super.onAttach(activity);
     }
 
 
     public void showAd(){
-        SplashLaunchActivity.showInterstitial(getActivity(), null);
+        SplashLaunchActivity.showInterstitialAd(getActivity(), null);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -191,7 +189,7 @@ public class CardTemplateEightFragment extends BaseFragment {
                 RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout relativeLayouta = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView bannerAds = (ImageView) dialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBanner(getActivity(), relativeLayout, relativeLayouta, bannerAds);
+                SplashLaunchActivity.showBannerAd(getActivity(), relativeLayout, relativeLayouta, bannerAds);
                logoInput = (ImageView) dialog.findViewById(R.id.dialog_logo);
                 nameInput = (EditText) dialog.findViewById(R.id.dialog_name);
                 sloganInput = (EditText) dialog.findViewById(R.id.dialog_slogan);
@@ -244,10 +242,10 @@ public class CardTemplateEightFragment extends BaseFragment {
                 saveBitmap(bitmapBack);
 // Disimpan
 
-                AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 View outLayout = getLayoutInflater().inflate(R.layout.dialog_positive_layout_landscape, null);
                 builder.setView(outLayout);
-                final AlertDialogHelper dialog = builder.create();
+                final AlertDialog dialog = builder.create();
                 // The success dialog is shown whether or not either save succeeded.
                 dialog.show();
                 Button buttonValue = (Button) outLayout.findViewById(R.id.btnDialog);

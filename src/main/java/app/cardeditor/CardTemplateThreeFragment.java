@@ -29,9 +29,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import alerts.AlertDialogHelper;
-import utils.UiHelper;
-import ui.BaseFragment;
+import androidx.appcompat.app.AlertDialog;
+import util.UiHelper;
+import y0.m_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
@@ -39,7 +39,7 @@ import tranlinapps.visitingcardmaker.employeecard.R;
  * Card template three. Its save, pick and edit flow matches template eight but uses fragment_three
  * and its own listener classes.
  */
-public class CardTemplateThreeFragment extends BaseFragment {
+public class CardTemplateThreeFragment extends m_2 {
 	public TextView editButton;
 	public TextView sloganView, companyNameView, designationView, idNumberView,
 			dobView, phoneView,emailView;
@@ -62,7 +62,7 @@ public class CardTemplateThreeFragment extends BaseFragment {
 
 	@Override
 	public void onAttach(Activity activity) {
-		called =true;
+		super.onAttach(activity);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class CardTemplateThreeFragment extends BaseFragment {
 	}
 
 	public void showAd(){
-		SplashLaunchActivity.showInterstitial(getActivity(), null);
+		SplashLaunchActivity.showInterstitialAd(getActivity(), null);
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -176,7 +176,7 @@ public class CardTemplateThreeFragment extends BaseFragment {
 				RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
 				RelativeLayout relativeLayouta = (RelativeLayout) dialog.findViewById(R.id.ads2);
 				ImageView bannerAds = (ImageView) dialog.findViewById(R.id.bannerads);
-				SplashLaunchActivity.loadBanner(getActivity(), relativeLayout, relativeLayouta, bannerAds);
+				SplashLaunchActivity.showBannerAd(getActivity(), relativeLayout, relativeLayouta, bannerAds);
 				logoInput = (ImageView) dialog.findViewById(R.id.dialog_logo);
 				nameInput = (EditText) dialog.findViewById(R.id.dialog_name);
 				sloganInput = (EditText) dialog.findViewById(R.id.dialog_slogan);
@@ -222,10 +222,10 @@ public class CardTemplateThreeFragment extends BaseFragment {
 				// Both sides use the same target name, so the back save can overwrite the front.
 				saveBitmap(bitmapBack);
 // Disimpan
-				AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(requireActivity());
+				AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 				View outLayout = getLayoutInflater().inflate(R.layout.dialog_positive_layout_landscape, null);
 				builder.setView(outLayout);
-				final AlertDialogHelper dialog = builder.create();
+				final AlertDialog dialog = builder.create();
 				// This confirmation shows whether or not the saves succeeded.
 				dialog.show();
 				Button buttonValue = (Button) outLayout.findViewById(R.id.btnDialog);

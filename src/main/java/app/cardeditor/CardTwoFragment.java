@@ -104,7 +104,7 @@ public class CardTwoFragment extends y0.m_2 {
             RelativeLayout bottombar=dialog.findViewById(R.id.btm10);
             RelativeLayout addsview=dialog.findViewById(R.id.ads2);
             ImageView imgads=dialog.findViewById(R.id.bannerads);
-            SplashLaunchActivity.loadBannerAd(g(),bottombar,addsview,imgads);
+            SplashLaunchActivity.showBannerAd(g(),bottombar,addsview,imgads);
             dialogLogo = dialog.findViewById(R.id.dialog_logo);
             nameEdit = dialog.findViewById(R.id.dialog_name);
             sloganEdit = dialog.findViewById(R.id.dialog_slogan);
@@ -205,7 +205,7 @@ public class CardTwoFragment extends y0.m_2 {
 
     @Override
     public void I(Activity activity) {
-        D = true;
+        super.I(activity);
     }
 
     /**

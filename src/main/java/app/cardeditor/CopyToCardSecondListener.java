@@ -9,10 +9,10 @@ import android.view.View;
 public class CopyToCardSecondListener implements View.OnClickListener {
 
 
-    public final EmployeeCardFragment editorFragment;
+    public final LogoPickerFragment editorFragment;
     public final Dialog dialog;
 
-    public CopyToCardSecondListener(EmployeeCardFragment editorFragment, Dialog dialog) {
+    public CopyToCardSecondListener(LogoPickerFragment editorFragment, Dialog dialog) {
         this.editorFragment = editorFragment;
         this.dialog = dialog;
     }

@@ -7,13 +7,13 @@ import android.widget.EditText;
 
 import java.util.Calendar;
 
-import helper.UiHelper;
+import util.UiHelper;
 
 public class DateClickListener2 implements View.OnClickListener {
 
-    public final EmployeeCardFragment cardFragment;
+    public final LogoPickerFragment cardFragment;
 
-    public DateClickListener2(EmployeeCardFragment fragment) {
+    public DateClickListener2(LogoPickerFragment fragment) {
         this.cardFragment = fragment;
     }
 
@@ -22,10 +22,10 @@ public class DateClickListener2 implements View.OnClickListener {
 
         Calendar calendar = Calendar.getInstance();
         // Today's date is stored on the fragment and used as the picker's starting date.
-        cardFragment.slotThree = calendar.get(Calendar.YEAR);
+        cardFragment.dobYear = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, matching DatePickerDialog; January is 0.
-        cardFragment.slotTwo = calendar.get(Calendar.MONTH);
-        cardFragment.slotOne = calendar.get(Calendar.DATE);
+        cardFragment.dobMonth = calendar.get(Calendar.MONTH);
+        cardFragment.dobDay = calendar.get(Calendar.DATE);
 
         new DatePickerDialog(cardFragment.requireActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -33,9 +33,9 @@ public class DateClickListener2 implements View.OnClickListener {
                 EditText editText = cardFragment.dobInput;
                 // The 1 is passed with the zero-based month, presumably to show it one-based; for
                 // example, day 5 of month 2 in 2020 would read 5-3-2020.
-                UiHelper.setDateText(month, 1, UiHelper.newNumberBuilder(dayOfMonth, "-"), "-", year, editText);
+                UiHelper.setDateText(month, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, editText);
             }
-        }, cardFragment.slotThree, cardFragment.slotTwo, cardFragment.slotOne).show();
+        }, cardFragment.dobYear, cardFragment.dobMonth, cardFragment.dobDay).show();
 
     }
 }

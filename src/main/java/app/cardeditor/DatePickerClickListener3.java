@@ -30,7 +30,7 @@ public class DatePickerClickListener3 implements View.OnClickListener {
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         // monthOfYear is zero-based, which is why 1 is passed with it. Day 9 of
                         // month index 0 becomes "9-1-" followed by the year in the DOB field.
-                        UiHelper.appendAndSetText(monthOfYear, 1, UiHelper.builderWithNumber(dayOfMonth, "-"), "-", year, fragment.dobEdit);
+                        UiHelper.setDateText(monthOfYear, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, fragment.dobEdit);
                     }
                 }, fragment.year, fragment.month, fragment.day);
         datePickerDialog.show();

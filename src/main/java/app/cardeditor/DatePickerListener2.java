@@ -38,7 +38,7 @@ public class DatePickerListener2 implements View.OnClickListener{
                         // for display; the day comes first, then month, then year, split by
                         // dashes.
                         UiHelper.setDateText(monthOfYear, 1,
-                                UiHelper.newNumberBuilder(dayOfMonth, "-"), "-", year, fragment.dobInput);
+                                UiHelper.builderOf(dayOfMonth, "-"), "-", year, fragment.dobInput);
 
                     }
                 }, fragment.dobYear, fragment.dobMonth, fragment.dobDay);

@@ -2,20 +2,20 @@ package app.cardeditor;
 
 import android.view.View;
 
-import alert.AlertDialogHelper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the success dialog; the fragment argument is not kept.
  */
 public class DialogCloseListener implements View.OnClickListener {
-    public final AlertDialogHelper dialog;
+    public final AlertDialog dialog;
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
     }
 
-    public DialogCloseListener(CardFragment fragment, AlertDialogHelper landscape) {
+    public DialogCloseListener(CardFragment fragment, AlertDialog landscape) {
         this.dialog = landscape;
 
     }

@@ -15,26 +15,26 @@ public class DialogSaveListener implements View.OnClickListener {
         editor.showAd();
 
         // Make EditText text string to save variable
-        String companyName = editor.nameInput.getText().toString();
-        String slogan = editor.sloganInput.getText().toString();
-        String yourName = editor.yourNameInput.getText().toString();
-        String designation = editor.designationInput.getText().toString();
-        String idNumber = editor.idNumberInput.getText().toString();
-        String dob = editor.dobInput.getText().toString();
-        String phone = editor.phoneInput.getText().toString();
-        String mail = editor.mailInput.getText().toString();
+        String companyName = editor.nameEditText.getText().toString();
+        String slogan = editor.sloganEditText.getText().toString();
+        String yourName = editor.yourNameEditText.getText().toString();
+        String designation = editor.designationEditText.getText().toString();
+        String idNumber = editor.idNumberEditText.getText().toString();
+        String dob = editor.dobEditText.getText().toString();
+        String phone = editor.phoneEditText.getText().toString();
+        String mail = editor.mailEditText.getText().toString();
 
 
 
         //set edittext as company name
-        editor.companyNameView.setText(companyName);
-        editor.sloganView.setText(slogan);
-        editor.yourNameView.setText(yourName);
-        editor.designationView.setText(designation);
-        editor.idNumberView.setText(idNumber);
-        editor.dobView.setText(dob);
-        editor.phoneView.setText(phone);
-        editor.mailView.setText(mail);
+        editor.companyNameTextView.setText(companyName);
+        editor.sloganTextView.setText(slogan);
+        editor.yourNameTextView.setText(yourName);
+        editor.designationTextView.setText(designation);
+        editor.idNumberTextView.setText(idNumber);
+        editor.dobTextView.setText(dob);
+        editor.phoneTextView.setText(phone);
+        editor.mailTextView.setText(mail);
 
         //dismiss the dialog
         dialog.dismiss();

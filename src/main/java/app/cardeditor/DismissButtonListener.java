@@ -3,16 +3,16 @@ package app.cardeditor;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import alerts.AlertDialogHelper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the save-confirmation dialog. The fragment argument is ignored.
  */
 public class DismissButtonListener implements OnClickListener {
 
-    public final AlertDialogHelper dialog;
+    public final AlertDialog dialog;
 
-    public DismissButtonListener(CardTemplateEightFragment formFragment, AlertDialogHelper dialog) {
+    public DismissButtonListener(CardTemplateEightFragment formFragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

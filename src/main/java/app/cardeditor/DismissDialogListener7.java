@@ -2,7 +2,7 @@ package app.cardeditor;
 
 import android.view.View;
 
-import alert.AlertDialogHelper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the save-confirmation dialog; the fragment argument is accepted but not kept.
@@ -10,9 +10,9 @@ import alert.AlertDialogHelper;
 public class DismissDialogListener7 implements View.OnClickListener {
 
 
-    public final AlertDialogHelper dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener7(CardEditorFragment6 cardEditorFragment4, AlertDialogHelper dialog) {
+    public DismissDialogListener7(CardEditorFragment6 cardEditorFragment4, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog; the fragment argument is accepted but not kept.
  */
 public class DismissListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissListener(CardFragment fragment, h_2 dialog) {
+    public DismissListener(CardTemplateThreeFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

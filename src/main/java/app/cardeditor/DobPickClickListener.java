@@ -33,7 +33,7 @@ public class DobPickClickListener implements View.OnClickListener {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // The month from DatePicker is 0-based, and the 1 passed with it is the
                         // offset for this.
-                        UiHelper.setDateText(month, 1, UiHelper.startDateBuilder(dayOfMonth, "-"), "-", year, fragment.dobEdit);
+                        UiHelper.setDateText(month, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, fragment.dobEdit);
                     }
                 }, fragment.year, fragment.month, fragment.dayOfMonth);
         datePickerDialog.show();

@@ -6,11 +6,11 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import q2.UiHelper;
+import util.UiHelper;
 
 /**
  * Same flow as DobClickListener2 for CardFragment3, without the ad. It seeds the picker with today
- * and writes the picked date into dobInput.
+ * and writes the picked date into dobEditText.
  */
 public class DobPickListener implements View.OnClickListener {
     public final CardFragment3 fragment;
@@ -26,7 +26,7 @@ public class DobPickListener implements View.OnClickListener {
         // Calendar.MONTH is zero-based, which matches what DatePickerDialog expects.
         fragment.year = c.get(Calendar.YEAR);
         fragment.month = c.get(Calendar.MONTH);
-        fragment.dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
+        fragment.day = c.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.o0(), new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -34,10 +34,10 @@ public class DobPickListener implements View.OnClickListener {
                                   int dayOfMonth) {
 
 
-                UiHelper.setDateText(monthOfYear, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, fragment.dobInput);
+                UiHelper.setDateText(monthOfYear, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, fragment.dobEditText);
 
             }
-        }, fragment.year, fragment.month, fragment.dayOfMonth);
+        }, fragment.year, fragment.month, fragment.day);
 
         datePickerDialog.show();
 

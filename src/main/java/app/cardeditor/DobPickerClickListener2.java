@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import q2.UiHelper;
+import util.UiHelper;
 
 /**
  * Date-of-birth picker for CardEditorFragment6, not the fragment in this file; the picked date
@@ -37,7 +37,7 @@ public class DobPickerClickListener2 implements View.OnClickListener {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // on below line we are setting date to our edit text.
-                        UiHelper.appendDateAndSet(monthOfYear, 1, UiHelper.builderWithNumber(dayOfMonth, "-"), "-", year, fragment.dobEdit);
+                        UiHelper.setDateText(monthOfYear, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, fragment.dobEdit);
 
                     }
                 },

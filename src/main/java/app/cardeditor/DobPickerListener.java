@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import java.util.Calendar;
 
-import utils.UiHelper;
+import util.UiHelper;
 
 /**
  * Date-of-birth picker for CardEditorFragment. It opens on today's date and writes the chosen date

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import garsarex.visitingcardmaker.employeecard.CardBackgroundActivity;
 
-import q2.UiHelper;
+import util.UiHelper;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
 /**

@@ -18,6 +18,6 @@ public class ImagePickListener3 implements View.OnClickListener {
         fragment.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
                 1, null);
         fragment.dialogLogoView.setImageDrawable(null);
-        fragment.dialogLogoView.setImageURI(fragment.selectedImageUri);
+        fragment.dialogLogoView.setImageURI(fragment.imageUri);
     }
 }

@@ -51,7 +51,7 @@ public class LogoPickerFragment extends m_2 {
     public LogoPickerFragment() {}
     @Override
     public void I(Activity activity) {
-        D = true;
+        super.I(activity);
     }
     @Override
     public void H( int requestCode, int resultCode,  Intent data) {
@@ -99,12 +99,12 @@ public class LogoPickerFragment extends m_2 {
                 // A new dialog and fresh input views are created on every tap; the fields then
                 // point at the newest dialog.
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout relativeLayout = (RelativeLayout) UiHelper.I(dialog, 1,
+                RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1,
                         tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen,
                         tranlinapps.visitingcardmaker.employeecard.R.id.btm10);
                 RelativeLayout bl = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2);
                 ImageView bnr = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.bannerads);
-                SplashLaunchActivity.loadBannerAd(g(),relativeLayout,bl, bnr);
+                SplashLaunchActivity.showBannerAd(g(),relativeLayout,bl, bnr);
                 logoInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_logo);
                 nameInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_name);
                 sloganInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_slogan);
@@ -185,7 +185,7 @@ public class LogoPickerFragment extends m_2 {
                 // stream is not closed here.
                 Objects.requireNonNull(fos);
             } catch (Exception ex) {
-                UiHelper.B(ex, UiHelper.r("image not saved \n"), o0(), 0);
+                UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
             }
         }
         // older versions: write directly to external storage and let the media scanner pick it up
@@ -194,9 +194,9 @@ public class LogoPickerFragment extends m_2 {
             File file = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
             file.mkdirs();
 
-            // The file name comes from UiHelper.l with an empty builder; if it repeats between
+            // The file name comes from UiHelper.appendAndBuild with an empty builder; if it repeats between
             // calls, the back image overwrites the front one.
-            File myFile = new File(file, UiHelper.l(new StringBuilder(), ".jpg"));
+            File myFile = new File(file, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
 
             try
             {

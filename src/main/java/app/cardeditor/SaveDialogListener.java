@@ -23,9 +23,7 @@ public class SaveDialogListener implements View.OnClickListener {
         String yourname = this.owner.yourNameEdit.getText().toString();
         String designation = this.owner.designationEdit.getText().toString();
         String idnumber = this.owner.idNumberEdit.getText().toString();
-        // The date-of-birth text is read from logoEdit. The card's dobText shows whatever that
-        // field holds.
-        String dob = this.owner.logoEdit.getText().toString();
+        String dob = this.owner.dobEdit.getText().toString();
         String phone = this.owner.phoneEdit.getText().toString();
         String email = this.owner.emailEdit.getText().toString();
         this.owner.companyText.setText(name);

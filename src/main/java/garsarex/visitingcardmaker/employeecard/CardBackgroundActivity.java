@@ -46,7 +46,7 @@ public class CardBackgroundActivity extends AppCompatActivity {
         }
 
         // Ads are initialised before the banner is requested on the same screen.
-        SplashLaunchActivity.initAds(this);
+        SplashLaunchActivity.prepareAds(this);
         RelativeLayout mLayout=findViewById(R.id.btm10);
         RelativeLayout rlt=findViewById(R.id.ads2);
         ImageView imgAds=findViewById(R.id.bannerads);
@@ -192,15 +192,15 @@ public class CardBackgroundActivity extends AppCompatActivity {
         cardImage10.setImageResource(R.drawable.cardtenfrontt);
         // The first nine labels go through UiHelper, while the tenth sets the text directly from
         // the same string resource.
-        UiHelper.setLabelText(this,R.string.back, label1);
-        UiHelper.setLabelText(this, R.string.back, label2);
-        UiHelper.setLabelText(this,R.string.back, label3);
-        UiHelper.setLabelText(this,R.string.back, label4);
-        UiHelper.setLabelText(this,R.string.back, label5);
-        UiHelper.setLabelText(this,R.string.back, label6);
-        UiHelper.setLabelText(this,R.string.back, label7);
-        UiHelper.setLabelText(this,R.string.back, label8);
-        UiHelper.setLabelText(this,R.string.back, label9);
+        UiHelper.setStringText(this,R.string.back, label1);
+        UiHelper.setStringText(this, R.string.back, label2);
+        UiHelper.setStringText(this,R.string.back, label3);
+        UiHelper.setStringText(this,R.string.back, label4);
+        UiHelper.setStringText(this,R.string.back, label5);
+        UiHelper.setStringText(this,R.string.back, label6);
+        UiHelper.setStringText(this,R.string.back, label7);
+        UiHelper.setStringText(this,R.string.back, label8);
+        UiHelper.setStringText(this,R.string.back, label9);
         label10.setText(getResources().getString(R.string.back));
 
         // A duration of Long.MAX_VALUE makes the timer run for as long as the activity lives,

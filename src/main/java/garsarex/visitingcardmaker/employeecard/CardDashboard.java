@@ -17,13 +17,13 @@ import app.cardeditor.CardFragment3;
 import app.cardeditor.CardFiveFragment;
 import app.cardeditor.CardTemplateEightFragment;
 import app.cardeditor.CardTemplateThreeFragment;
-import cardeditor.LogoPickerFragment;
+import app.cardeditor.LogoPickerFragment;
 
 import tranlinapps.visitingcardmaker.employeecard.R;
 
-import fragment.FragmentManager;
-import fragment.BackStackRecord;
-import fragment.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hosts one of ten card screens in R.id.fragment_container, chosen by the "one" string extra of
@@ -48,7 +48,7 @@ public class CardDashboard extends AppCompatActivity {
 
         // This runs after setContentView because showBannerAd is handed views looked up from this
         // layout; before that, findViewById would return null.
-        SplashLaunchActivity.prepareActivity(CardDashboard.this);
+        SplashLaunchActivity.prepareAds(CardDashboard.this);
         SplashLaunchActivity.showBannerAd(CardDashboard.this,findViewById(R.id.btm10),findViewById(R.id.ads2),findViewById(R.id.bannerads));
 
         // The extra must be present. A switch on a null String throws NullPointerException, so an
@@ -61,99 +61,91 @@ public class CardDashboard extends AppCompatActivity {
             case "1":
                 FragmentManager fragmentManager=getSupportFragmentManager();
                 Fragment fragment1;
-                if(fragmentManager.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager);
+                if(fragmentManager.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                     fragment1 = new CardFragment3();
-                    transaction.b(R.id.fragment_container, fragment1);
+                    transaction.add(R.id.fragment_container, fragment1, "myFragmentTag");
                     // Each case builds its own transaction, so only the single matching screen is
                     // ever added per onCreate.
-                    transaction.f();
+                    transaction.commit();
                 }
                 break;
             case "2":
                 FragmentManager fragmentManager2=getSupportFragmentManager();
                 Fragment fragment2;
-                if(fragmentManager2.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager2);
+                if(fragmentManager2.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager2.beginTransaction();
 
                     fragment2 = new CardTwoFragment();
-                    transaction.b(R.id.fragment_container, fragment2);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment2, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             case "3":
                 FragmentManager fragmentManager3=getSupportFragmentManager();
                 Fragment fragment3;
-                if(fragmentManager3.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager3);
+                if(fragmentManager3.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager3.beginTransaction();
 
                     fragment3 = new CardTemplateThreeFragment();
-                    transaction.b(R.id.fragment_container, fragment3);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment3, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             case "4":
                 FragmentManager fragmentManager4=getSupportFragmentManager();
                 Fragment fragment4;
-                if(fragmentManager4.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager4);
+                if(fragmentManager4.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager4.beginTransaction();
 
                     fragment4 = new CardEditorFragment6();
-                    transaction.b(R.id.fragment_container, fragment4);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment4, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             case "5":
                 FragmentManager fragmentManager5=getSupportFragmentManager();
                 Fragment fragment5;
-                if(fragmentManager5.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager5);
+                if(fragmentManager5.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager5.beginTransaction();
 
                     fragment5 = new CardFiveFragment();
-                    transaction.b(R.id.fragment_container, fragment5);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment5, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             case "6":
                 FragmentManager fragmentManager6=getSupportFragmentManager();
                 Fragment fragment6;
-                if(fragmentManager6.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager6);
+                if(fragmentManager6.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager6.beginTransaction();
 
                     fragment6 = new CardFragment2();
-                    transaction.b(R.id.fragment_container, fragment6);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment6, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             case "7":
                 FragmentManager fragmentManager7=getSupportFragmentManager();
                 Fragment fragment7;
-                if(fragmentManager7.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager7);
+                if(fragmentManager7.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager7.beginTransaction();
 
                     fragment7 = new CardEditorFragment();
-                    transaction.b(R.id.fragment_container, fragment7);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment7, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             case "8":
                 FragmentManager fragmentManager8=getSupportFragmentManager();
                 Fragment fragment8;
-                if(fragmentManager8.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager8);
+                if(fragmentManager8.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager8.beginTransaction();
 
                     fragment8 = new CardTemplateEightFragment();
-                    transaction.b(R.id.fragment_container, fragment8);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment8, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             // Case "9" loads CardFragment and case "1" loads CardFragment3. The digit in a case
@@ -162,25 +154,21 @@ public class CardDashboard extends AppCompatActivity {
             case "9":
                 FragmentManager fragmentManager9=getSupportFragmentManager();
                 Fragment fragment9;
-                if(fragmentManager9.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager9);
+                if(fragmentManager9.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager9.beginTransaction();
                     fragment9 = new CardFragment();
-                    transaction.b(R.id.fragment_container, fragment9);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment9, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
             case "10":
                 FragmentManager fragmentManager10=getSupportFragmentManager();
                 Fragment fragment10;
-                if(fragmentManager10.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager10);
-                    // Case "10" is the only one that loads a class from the cardeditor package
-                    // rather than app.cardeditor.
+                if(fragmentManager10.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction = fragmentManager10.beginTransaction();
                     fragment10 = new LogoPickerFragment();
-                    transaction.b(R.id.fragment_container, fragment10);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment10, "myFragmentTag");
+                    transaction.commit();
                 }
                 break;
         }
