@@ -98,9 +98,9 @@ public class CardEditFragment extends y0.m_2 {
         if (requestCode == 43 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             w6.e_2 request = s5.a.a(data.getData());
             w6.h_2 options = request.b;
-            options.e = CropImageView.Guidelines.ON;
+            options.e = CropImageView.d_2.ON;
             options.V = "Done";
-            options.b = CropImageView.CropShape.OVAL;
+            options.b = CropImageView.c_2.OVAL;
             options.E = "Crop Image";
             options.m = true;
             z0(request.a(p0()), 203, null);
@@ -140,13 +140,13 @@ public class CardEditFragment extends y0.m_2 {
 
     @Override
     public void I(Activity activity) {
-        D = true;
+        super.I(activity);
         this.activity = activity;
     }
 
     @Override
     public void Q() {
-        D = true;
+        super.Q();
     }
 
     public void showInterstitialAd() {
@@ -337,7 +337,7 @@ public class CardEditFragment extends y0.m_2 {
                 RelativeLayout parent = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout admobContainer = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView appbarContainer = (ImageView) dialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBannerAd(fregment.g(), parent, admobContainer, appbarContainer);
+                SplashLaunchActivity.showBannerAd(fregment.g(), parent, admobContainer, appbarContainer);
                 fregment.logoInput = dialog.findViewById(R.id.dialog_logo);
                 fregment.nameInput = dialog.findViewById(R.id.dialog_name);
                 fregment.nameOnCardInput = dialog.findViewById(R.id.dialog_your_name);
@@ -349,7 +349,7 @@ public class CardEditFragment extends y0.m_2 {
                 fregment.confirmButton = dialog.findViewById(R.id.dialog_save);
                 // The phone input is prepared before the listeners are attached and the dialog is
                 // shown.
-                UiHelper.preparePhoneInput(fregment.phoneInput);
+                UiHelper.setupPhoneInput(fregment.phoneInput);
                 fregment.logoInput.setOnClickListener(new PickImagePermissionListener2(fregment));
                 fregment.dobInput.setOnClickListener(new DobClickListener2(fregment));
                 fregment.confirmButton.setOnClickListener(new PortraitSaveListener(fregment, dialog));
@@ -364,7 +364,7 @@ public class CardEditFragment extends y0.m_2 {
                 // The bitmap takes the captured view's current size. The view must already be laid
                 // out, because a zero width or height makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(capView.getWidth(), capView.getHeight(), Bitmap.Config.ARGB_8888);
-                UiHelper.drawViewToBitmap(bitmap, capView);
+                UiHelper.drawViewOnBitmap(bitmap, capView);
                 int sdk = Build.VERSION.SDK_INT;
                 fragment.showInterstitialAd();
                 String folder_main = "employee_idcard cards";
@@ -396,7 +396,7 @@ public class CardEditFragment extends y0.m_2 {
                         File output = new File(Environment.getExternalStorageDirectory(), folder_main);
                         // mkdirs is a no-op when the folder already exists.
                         output.mkdirs();
-                        File photo = new File(output, UiHelper.appendToString(new StringBuilder(), ".jpg"));
+                        File photo = new File(output, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
                         try {
                             FileOutputStream fos = new FileOutputStream(photo);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -181,13 +181,13 @@ public class CardEditPanelFragment extends y0.m_2 {
     // Keeps the host activity
     @Override
     public void I(Activity activity) {
-        D = true;
+        super.I(activity);
         this.activity = activity;
     }
 
     @Override
     public void Q() {
-        D = true;
+        super.Q();
     }
 
     public void showAd(){
@@ -398,11 +398,11 @@ public class CardEditPanelFragment extends y0.m_2 {
 
 
                    
-                    RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setUpDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                    RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
                     RelativeLayout rl_ads = dialog.findViewById(R.id.ads2);
                     ImageView ads_show = dialog.findViewById(R.id.bannerads);
 
-                    SplashLaunchActivity.loadBannerAd(g(), bottomLayout, rl_ads, ads_show); // Banner Ad
+                    SplashLaunchActivity.showBannerAd(g(), bottomLayout, rl_ads, ads_show); // Banner Ad
 
 
 
@@ -417,7 +417,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                     dialogMailField = dialog.findViewById(R.id.dialog_mailxyzedit);
                     dialogSaveButton = dialog.findViewById(R.id.dialog_save);
 
-                    UiHelper.preparePhoneField(dialogPhoneField);
+                    UiHelper.setupPhoneInput(dialogPhoneField);
 
                     // These listeners take this fragment, so the panel logo, date picker and save
                     // button act on its fields.
@@ -482,7 +482,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                                 Objects.requireNonNull(fos);
 
                             } catch (Exception e){
-                                UiHelper.showErrorToast(e, UiHelper.newMessage("image not saved \n"), o0(), 0);
+                                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
                             }
                         }
                         else {
@@ -496,7 +496,7 @@ public class CardEditPanelFragment extends y0.m_2 {
 
                                 file.mkdirs();
 
-                                imageFile = new File(file, UiHelper.buildFileName(new StringBuilder(), ".jpg"));
+                                imageFile = new File(file, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
 
                                 try {
                                     fos = new FileOutputStream(imageFile);

@@ -109,13 +109,13 @@ public class CardEditorFragment2 extends y0.m_2 {
 
     @Override
     public void I(Activity activity) {
-        D = true;
+        super.I(activity);
         this.activity = activity;
     }
 
     @Override
     public void Q() {
-        D = true;
+        super.Q();
     }
 
     @Override
@@ -371,11 +371,11 @@ public class CardEditorFragment2 extends y0.m_2 {
                 // A full-screen dialog that edits all fields at once, instead of the single-field
                 // dialogs.
                 Dialog fullscreenDialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout loMopub = (RelativeLayout) UiHelper.setUpDialog(fullscreenDialog, 1,
+                RelativeLayout loMopub = (RelativeLayout) UiHelper.setupDialog(fullscreenDialog, 1,
                         R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout loAdmob = (RelativeLayout) fullscreenDialog.findViewById(R.id.ads2);
                 ImageView ivMopub = (ImageView) fullscreenDialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.f(g(), loMopub, loAdmob, ivMopub);
+                SplashLaunchActivity.showBannerAd(g(), loMopub, loAdmob, ivMopub);
                 dialogLogo = (CircleImageView) fullscreenDialog.findViewById(R.id.dialog_logo);
                 dialogNameField = (EditText) fullscreenDialog.findViewById(R.id.dialog_name);
                 dialogYourNameField = (EditText) fullscreenDialog.findViewById(R.id.dialog_your_name);
@@ -386,11 +386,11 @@ public class CardEditorFragment2 extends y0.m_2 {
                 dialogMailField = (EditText) fullscreenDialog.findViewById(R.id.dialog_mailxyzedit);
                 dialogSaveButton = (Button) fullscreenDialog.findViewById(R.id.dialog_save);
                 // Only the phone field gets this extra setup.
-                UiHelper.setUpInput(dialogPhoneField);
+                UiHelper.setupPhoneInput(dialogPhoneField);
 
                 dialogLogo.setOnClickListener(new PickImagePermissionListener(CardEditorFragment2.this));
                 dialogDobField.setOnClickListener(new CompanyDatePickClickListener(CardEditorFragment2.this));
-                dialogSaveButton.setOnClickListener(new SaveFieldsListener2(CardEditorFragment2.this, fullscreenDialog));
+                dialogSaveButton.setOnClickListener(new SaveCardClickListener(CardEditorFragment2.this, fullscreenDialog));
                 fullscreenDialog.show();
             }
         });
@@ -404,7 +404,7 @@ public class CardEditorFragment2 extends y0.m_2 {
                 // The bitmap takes the view's current size, so the view must already be laid out;
                 // a zero width or height makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                UiHelper.drawView(bitmap, view);
+                UiHelper.drawViewOnBitmap(bitmap, view);
                 int buildVersion = Build.VERSION.SDK_INT;
                 showInterstitialAd();
                 OutputStream outputStream;
@@ -481,6 +481,6 @@ public class CardEditorFragment2 extends y0.m_2 {
      * Requests an interstitial from the launch activity's helper; the save click calls it twice.
      */
     public void showInterstitialAd() {
-        SplashLaunchActivity.e(g(), null);
+        SplashLaunchActivity.showInterstitialAd(g(), null);
     }
 }

@@ -41,28 +41,25 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import e0.ActivityCompat;
-import f0.ContextCompat;
-import i.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
-import s5.CropImage;
 import tranlinapps.visitingcardmaker.employeecard.R;
 import util.UiHelper;
-import w6.ActivityBuilder;
-import w6.CropImageOptions;
-import y0.Fragment;
+import y0.m_2;
 
 /**
  * Card editor screen for one template: each text field opens its own edit dialog, the logo goes
  * through gallery pick then an oval crop, and the save button renders the card view to a JPEG in
  * shared storage.
  */
-public class CardEditorFragment3  extends Fragment {
+public class CardEditorFragment3  extends m_2 {
 
 
     public CircleImageView logoImage;
     public TextView btnSave, btnEdit, company_name, yourname, designation, idnumber, dob, phone, xyzmail;
-    public AlertDialog companydialog, namedialog, designationdialog, idnumberdialog, dobdialog, callingdialog, emaildialog;
+    public h_2 companydialog, namedialog, designationdialog, idnumberdialog, dobdialog, callingdialog, emaildialog;
     public EditText companyedit, yournameedit, designationedit, idnumberedit, dobedit, callingedit, emailedit;
     // 0: the cropped logo goes to the card only, 1: also to the edit dialog
     public int PICK;
@@ -72,7 +69,7 @@ public class CardEditorFragment3  extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
-        D = true;
+        super.onAttach(activity);
         this.activity = activity;
 
 
@@ -81,14 +78,14 @@ public class CardEditorFragment3  extends Fragment {
 
     @Override
     public void Q() {
-        D = true;
+        super.Q();
 
 
     }
 
     public void showAd() {
 
-        SplashLaunchActivity.showAd(g(), null);
+        SplashLaunchActivity.showInterstitialAd(g(), null);
 
     }
 
@@ -114,13 +111,13 @@ public class CardEditorFragment3  extends Fragment {
         // Each field gets its own dialog and EditText. The dialog is prefilled from the card text
         // when it opens and writes back only on SAVE TEXT, so cancelling leaves the card
         // unchanged.
-        companydialog = new AlertDialog.Builder(o0()).a();
-        namedialog = new AlertDialog.Builder(o0()).a();
-        designationdialog = new AlertDialog.Builder(o0()).a();
-        idnumberdialog = new AlertDialog.Builder(o0()).a();
-        dobdialog = new AlertDialog.Builder(o0()).a();
-        callingdialog = new AlertDialog.Builder(o0()).a();
-        emaildialog = new AlertDialog.Builder(o0()).a();
+        companydialog = new h_2.a(o0()).a();
+        namedialog = new h_2.a(o0()).a();
+        designationdialog = new h_2.a(o0()).a();
+        idnumberdialog = new h_2.a(o0()).a();
+        dobdialog = new h_2.a(o0()).a();
+        callingdialog = new h_2.a(o0()).a();
+        emaildialog = new h_2.a(o0()).a();
 
 
         companyedit = new EditText(o0());
@@ -363,7 +360,7 @@ public class CardEditorFragment3  extends Fragment {
 
 
 
-                UiHelper.setupPhoneField(dialogPhoneEdit);
+                UiHelper.setupPhoneInput(dialogPhoneEdit);
                 dialogLogoImage.setOnClickListener(new LogoPickListener(CardEditorFragment3.this));
                 dialogDobEdit.setOnClickListener(new DateClickListener(CardEditorFragment3.this));
                 dialogSaveButton.setOnClickListener(new SaveDialogListener2(CardEditorFragment3.this, dialog));
@@ -382,7 +379,7 @@ public class CardEditorFragment3  extends Fragment {
                 // The bitmap takes the view's current size, so the view must already be laid out;
                 // a width or height of 0 makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                UiHelper.drawViewToBitmap(bitmap, view);
+                UiHelper.drawViewOnBitmap(bitmap, view);
                 showAd();
 
 
@@ -407,7 +404,7 @@ public class CardEditorFragment3  extends Fragment {
 
                     } catch (Exception e) {
 
-                        UiHelper.toastError(e, UiHelper.newStringBuilder("image not saved \n"), o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
 
                     }
 
@@ -439,10 +436,10 @@ public class CardEditorFragment3  extends Fragment {
                     }
                 }
                 // The confirmation dialog is shown on every path, including after a failed save.
-                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
+                h_2.a builder = new h_2.a(o0());
                 View dialogView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
                 builder.b(dialogView);
-                AlertDialog alertDialog = builder.a();
+                h_2 alertDialog = builder.a();
                 alertDialog.show();
                 Button btnDialog = dialogView.findViewById(R.id.btnDialog);
                 btnDialog.setOnClickListener(new DismissClickListener(CardEditorFragment3.this, alertDialog));
@@ -463,22 +460,22 @@ public class CardEditorFragment3  extends Fragment {
 
         // 43: image picked from the gallery, sent on to the cropper; 203: crop result
         if (requestCode == 43 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            ActivityBuilder cropImageRequest = CropImage.activity(data.getData());
-            CropImageOptions cropImageOptions = cropImageRequest.b;
-            cropImageOptions.e = CropImageView.Guidelines.ON;
+            w6.e_2 cropImageRequest = s5.a.a(data.getData());
+            w6.h_2 cropImageOptions = cropImageRequest.b;
+            cropImageOptions.e = CropImageView.d_2.ON;
             cropImageOptions.V = "Done";
-            cropImageOptions.b = CropImageView.CropShape.OVAL;
+            cropImageOptions.b = CropImageView.c_2.OVAL;
             cropImageOptions.E = "Crop Image";
             cropImageOptions.m = true;
 
             // Request code 203 must match the checks below, or the crop result is never applied.
-            startActivityForResult(cropImageRequest.getIntent(p0()), 203, null);
+            startActivityForResult(cropImageRequest.a(p0()), 203, null);
         }
 
         // The crop result is applied by PICK. With 0 only the card logo changes; with 1 the edit
         // dialog's logo changes as well, so dialogLogoImage must already be set.
         if (requestCode == 203 && PICK == 0) {
-            CropImageView.CropResult result = CropImage.getActivityResult(data);
+            CropImageView.b_2 result = s5.a.e(data);
             // -1 is the platform value of RESULT_OK; 204 is the cropper's error code, whose
             // exception message is shown in a toast.
             if (resultCode == -1) {
@@ -492,7 +489,7 @@ public class CardEditorFragment3  extends Fragment {
             }
         } else if (requestCode == 203 && PICK == 1) {
 
-            CropImageView.CropResult result = CropImage.getActivityResult(data);
+            CropImageView.b_2 result = s5.a.e(data);
             if (resultCode == -1) {
                 Uri resultUri = result.c;
                 dialogLogoImage.setImageDrawable(null);

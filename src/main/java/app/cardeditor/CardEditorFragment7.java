@@ -39,7 +39,7 @@ import java.util.Objects;
 
 import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
-import q2.UiHelper;
+import util.UiHelper;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
 /**
@@ -130,14 +130,13 @@ public class CardEditorFragment7 extends y0.m_2 {
 
     @Override
     public void I(Activity activity) {
-        // The flag is set directly instead of calling the super method.
-        D = true;
+        super.I(activity);
         this.activity = activity;
     }
 
     @Override
     public void Q() {
-        D = true;
+        super.Q();
     }
 
     public void showInterstitialAd() {
@@ -387,7 +386,7 @@ public class CardEditorFragment7 extends y0.m_2 {
                 // first; both failures end in the same catch.
                 Objects.requireNonNull(fos);
             } catch (Exception ex) {
-                UiHelper.showErrorToast(ex, UiHelper.builderWith("image not saved \n"), o0(), 0);
+                UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
             }
         }
 
@@ -402,7 +401,7 @@ public class CardEditorFragment7 extends y0.m_2 {
                 // The mkdirs result is ignored; if the folder cannot be made, opening the stream
                 // throws and the catch only logs it.
                 dir.mkdirs();
-                String file_name = UiHelper.buildFileName(new StringBuilder(), ".jpg");
+                String file_name = UiHelper.appendAndBuild(new StringBuilder(), ".jpg");
                 File file = new File(dir, file_name);
                 FileOutputStream f = null;
                 try {
@@ -441,7 +440,7 @@ public class CardEditorFragment7 extends y0.m_2 {
         // A full-screen light-theme dialog used for editing every field of the card at once.
         final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
 
-        RelativeLayout btm = (RelativeLayout) UiHelper.initDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+        RelativeLayout btm = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
         RelativeLayout btm2 = (RelativeLayout) dialog.findViewById(R.id.ads2);
         ImageView ad_banner = dialog.findViewById(R.id.bannerads);
         SplashLaunchActivity.showBannerAd(g(), btm, btm2, ad_banner);
@@ -460,7 +459,7 @@ public class CardEditorFragment7 extends y0.m_2 {
         // reassigned each time the dialog opens, so they always point at the latest dialog's
         // views.
         dialogLogo.setOnClickListener(new PickBackImageListener(this));
-        dialogDob.setOnClickListener(new DobPickerClickListener(this));
+        dialogDob.setOnClickListener(new DatePickerClickListener(this));
         dialogSaveButton.setOnClickListener(new ContactSaveListener(this, dialog));
         dialog.show();
 

@@ -37,7 +37,7 @@ public class CompanyDatePickClickListener implements View.OnClickListener {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months are 0-based, so the 1 passed here presumably turns
                         // month 0 into 1.
-                        UiHelper.setDateText(month, 1, UiHelper.startDateBuilder(dayOfMonth, "-"), "-", year, fragment.dialogDobField);
+                        UiHelper.setDateText(month, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, fragment.dialogDobField);
                     }
                 }, fragment.unusedCounterC, fragment.unusedCounterB, fragment.unusedCounterA);
         datePickerDialog.show();

@@ -10,10 +10,10 @@ import android.view.View;
 public class CopyToCardListener implements View.OnClickListener {
 
 
-    public final CardEditorFragment5 editorFragment;
+    public final CardEditPanelFragment editorFragment;
     public final Dialog dialog;
 
-    public CopyToCardListener(CardEditorFragment5 editorFragment, Dialog dialog) {
+    public CopyToCardListener(CardEditPanelFragment editorFragment, Dialog dialog) {
         this.editorFragment = editorFragment;
         this.dialog = dialog;
     }

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import q2.UiHelper;
+import util.UiHelper;
 
 /**
  * Opens a date picker that starts on today and writes the chosen date into dialogDob.
@@ -24,9 +24,9 @@ public class DatePickerClickListener implements View.OnClickListener {
         Calendar instance = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; they go to the
         // picker in that order.
-        this.owner.pendingFlags = instance.get(1);
-        this.owner.pendingResultCode = instance.get(2);
-        this.owner.pendingOpCode = instance.get(5);
+        this.owner.yearValue = instance.get(1);
+        this.owner.monthOfYear = instance.get(2);
+        this.owner.dayOfMonth = instance.get(5);
         new DatePickerDialog(this.owner.o0(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
@@ -34,6 +34,6 @@ public class DatePickerClickListener implements View.OnClickListener {
                 // March gives i2 = 2.
                 UiHelper.setDateText(i2, 1, UiHelper.builderOf(i3, "-"), "-", i, DatePickerClickListener.this.owner.dialogDob);
             }
-        }, this.owner.pendingFlags, this.owner.pendingResultCode, this.owner.pendingOpCode).show();
+        }, this.owner.yearValue, this.owner.monthOfYear, this.owner.dayOfMonth).show();
     }
 }

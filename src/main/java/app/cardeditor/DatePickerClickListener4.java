@@ -37,7 +37,7 @@ public class DatePickerClickListener4 implements View.OnClickListener {
                 // date is set.
                 EditText editText = fragment.dialogDobEdit;
                 // writes the date as day-month-year, month shifted from 0-based
-                UiHelper.v(month, 1, UiHelper.p(day, "-"), "-", year, editText);
+                UiHelper.setDateText(month, 1, UiHelper.builderOf(day, "-"), "-", year, editText);
 
             }
         }, fragment.dobYear, fragment.dobMonth, fragment.dobDay);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import java.util.Calendar;
 
-import utils.UiHelper;
+import util.UiHelper;
 
 /**
  * Date-of-birth picker for EditCardFragment's dialog. It shows an ad, then opens on today's date.

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.AlertDialog;
+import i.h_2;
 
 public class DismissClickListener implements View.OnClickListener {
-    public final AlertDialog dialog;
+    public final h_2 dialog;
 
     /**
      * The fragment argument is not stored; only the dialog is kept, to be dismissed.
      */
-    public DismissClickListener(CardEditorFragment3 fragment, AlertDialog dialog) {
+    public DismissClickListener(CardEditorFragment3 fragment, h_2 dialog) {
         this.dialog = dialog;
     }
 

@@ -33,7 +33,7 @@ public class DobClickListener implements View.OnClickListener {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         // writes day-(month + 1)-year into the date field
-                        UiHelper.appendAndSetText(month, 1, UiHelper.builderOfNumber(day, "-"), "-", year, owner.dialogDob);
+                        UiHelper.setDateText(month, 1, UiHelper.builderOf(day, "-"), "-", year, owner.dialogDob);
                     }
                 }, owner.extraFlagC, owner.extraFlagB, owner.extraFlagA);
         datePickerDialog.show();

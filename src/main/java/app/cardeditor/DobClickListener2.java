@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import q2.UiHelper;
+import util.UiHelper;
 
 /**
  * Opens a date picker preset to today and writes the chosen date into the dialog's date-of-birth

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
-import q2.UiHelper;
+import util.UiHelper;
 import tranlinapps.visitingcardmaker.employeecard.R;
 import y0.m_2;
 
@@ -69,7 +69,7 @@ public class EditCardFragment extends m_2 {
     public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Every view lookup below assumes this layout holds all the ids; a missing id leaves a
         // null field and the listener setup that follows fails.
-        View inflate = layoutInflater.inflate(R.layout.fragment_one_portrait, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_four_portrait, viewGroup, false);
         this.logoImage =  inflate.findViewById(R.id.logo_top);
         this.saveButton = (TextView) inflate.findViewById(R.id.btn_save);
         this.editButton = (TextView) inflate.findViewById(R.id.btn_edit);
@@ -226,10 +226,10 @@ public class EditCardFragment extends m_2 {
                 // Full-screen light dialog for editing every field together; its inputs replace
                 // the dialog* fields each time it opens, so listeners always point at the newest
                 // screen.
-                RelativeLayout layout = (RelativeLayout) UiHelper.setDialogContent(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout layout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout layout1 = dialog.findViewById(R.id.ads2);
                 ImageView imageView = dialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBannerAd(EditCardFragment.this.g(), layout, layout1, imageView);
+                SplashLaunchActivity.showBannerAd(EditCardFragment.this.g(), layout, layout1, imageView);
                 EditCardFragment.this.dialogLogoImage = dialog.findViewById(R.id.dialog_logo);
                 EditCardFragment.this.dialogNameInput = dialog.findViewById(R.id.dialog_name);
                 EditCardFragment.this.dialogYourNameInput = dialog.findViewById(R.id.dialog_your_name);
@@ -239,10 +239,10 @@ public class EditCardFragment extends m_2 {
                 EditCardFragment.this.dialogPhoneInput = dialog.findViewById(R.id.dialog_tphone);
                 EditCardFragment.this.dialogEmailInput = dialog.findViewById(R.id.dialog_mailxyzedit);
                 EditCardFragment.this.dialogSaveButton = dialog.findViewById(R.id.dialog_save);
-                UiHelper.configurePhoneInput(dialogPhoneInput);
-                dialogLogoImage.setOnClickListener(new PickLogoListener(EditCardFragment.this));
-                EditCardFragment.this.dialogDobInput.setOnClickListener(new DobPickerClickListener(EditCardFragment.this));
-                EditCardFragment.this.dialogSaveButton.setOnClickListener(new SaveDetailsListener(EditCardFragment.this, dialog));
+                UiHelper.setupPhoneInput(dialogPhoneInput);
+                dialogLogoImage.setOnClickListener(new GalleryPickListener(EditCardFragment.this));
+                EditCardFragment.this.dialogDobInput.setOnClickListener(new DatePickerListener(EditCardFragment.this));
+                EditCardFragment.this.dialogSaveButton.setOnClickListener(new SaveFieldsListener(EditCardFragment.this, dialog));
                 dialog.show();
             }
         });
@@ -273,7 +273,7 @@ public class EditCardFragment extends m_2 {
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                         Objects.requireNonNull(openOutputStream);
                     } catch (Exception e) {
-                        UiHelper.showErrorToast(e, UiHelper.newStringBuilder("image not saved \n"), EditCardFragment.this.o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), 0);
                     }
                 }
                 // Before Q it writes straight to external storage, and only when it is mounted;
@@ -366,14 +366,14 @@ public class EditCardFragment extends m_2 {
 
     @Override
     public void I(Activity activity) {
-        // Sets D directly in place of calling super; hostActivity is kept for the toast in H.
-        this.D = true;
+        // hostActivity is kept for the toast in H.
+        super.I(activity);
         this.hostActivity = activity;
     }
 
     @Override
     public void Q() {
-        this.D = true;
+        super.Q();
     }
 
     public void showAd() {

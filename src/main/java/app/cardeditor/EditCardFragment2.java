@@ -147,14 +147,13 @@ public class EditCardFragment2 extends y0.m_2 {
 
     @Override
     public void I(Activity activity) {
-        // D is set directly in place of a super call. Both lifecycle overrides set D to true.
-        D = true;
+        super.I(activity);
         hostActivity = activity;
     }
 
     @Override
     public void Q() {
-        D = true;
+        super.Q();
     }
 
     public void showAd() {
@@ -370,10 +369,10 @@ public class EditCardFragment2 extends y0.m_2 {
                 // The full edit dialog is rebuilt on every tap. The dialog* fields always point to
                 // the most recently opened instance.
                 Dialog editDialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout layout = (RelativeLayout) helpers.UiHelper.createLayout(editDialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout layout = (RelativeLayout) util.UiHelper.setupDialog(editDialog, 1, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout adContainer = editDialog.findViewById(R.id.ads2);
                 ImageView adImage = editDialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBannerAds(g(), layout, adContainer, adImage);
+                SplashLaunchActivity.showBannerAd(g(), layout, adContainer, adImage);
 
                 dialogLogo = editDialog.findViewById(R.id.dialog_logo);
                 dialogCompanyName = editDialog.findViewById(R.id.dialog_name);
@@ -385,7 +384,7 @@ public class EditCardFragment2 extends y0.m_2 {
                 dialogEmail = editDialog.findViewById(R.id.dialog_mailxyzedit);
                 dialogSaveButton = editDialog.findViewById(R.id.dialog_save);
 
-                helpers.UiHelper.setupEditText(dialogPhone);
+                util.UiHelper.setupPhoneInput(dialogPhone);
 
                 dialogLogo.setOnClickListener(new DialogLogoClickListener(EditCardFragment2.this));
                 dialogDob.setOnClickListener(new DobClickListener(EditCardFragment2.this));
@@ -403,7 +402,7 @@ public class EditCardFragment2 extends y0.m_2 {
                 // The bitmap takes the view's current laid-out size. A view with zero width or
                 // height would make createBitmap throw.
                 Bitmap captureBitmap = Bitmap.createBitmap(captureView.getWidth(), captureView.getHeight(), Bitmap.Config.ARGB_8888);
-                helpers.UiHelper.drawViewOnto(captureBitmap, captureView);
+                util.UiHelper.drawViewOnBitmap(captureBitmap, captureView);
                 showAd();
 
                 // Android 10+: save through MediaStore into Pictures
@@ -425,8 +424,8 @@ public class EditCardFragment2 extends y0.m_2 {
                         // closed in this branch.
                         Objects.requireNonNull(stream);
                     } catch (Exception e) {
-                        y0.n_2 activity = o0();
-                        helpers.UiHelper.showToast(e, helpers.UiHelper.withPrefix("image not saved \n"), activity, 0);
+                        androidx.fragment.app.FragmentActivity activity = o0();
+                        util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), activity, 0);
                     }
                 }
 
@@ -434,7 +433,7 @@ public class EditCardFragment2 extends y0.m_2 {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                     File directory = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                     directory.mkdirs();
-                    File imageFile = new File(directory, helpers.UiHelper.buildName(new StringBuilder(), ".jpg"));
+                    File imageFile = new File(directory, util.UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
 
                     FileOutputStream outputStream = null;
                     try {

@@ -138,13 +138,13 @@ public class EditCardFragment3 extends y0.m_2 {
     }
     @Override
     public void I(Activity activity) {
-        D = true;
+        super.I(activity);
         this.activity = activity;
     }
 
     @Override
     public void Q() {
-        D = true;
+        super.Q();
 
     }
     public void showAd() {
@@ -352,10 +352,10 @@ public class EditCardFragment3 extends y0.m_2 {
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
                 // The dialog is full screen (Theme_Light) and shows the full edit form, with a
                 // banner ad loaded into it.
-                final RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setDialogContent(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                final RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
                 final RelativeLayout adsLayout = dialog.findViewById(R.id.ads2);
                 final ImageView imageView = dialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.loadBannerAd(g(), relativeLayout, adsLayout, imageView);
+                SplashLaunchActivity.showBannerAd(g(), relativeLayout, adsLayout, imageView);
                 dialogLogoImage = dialog.findViewById(R.id.dialog_logo);
 
                 dialogNameInput = dialog.findViewById(R.id.dialog_name);
@@ -368,14 +368,14 @@ public class EditCardFragment3 extends y0.m_2 {
                 dialogSaveButton = dialog.findViewById(R.id.dialog_save);
 
                 // prepareInput is applied only to the phone field, not to the other dialog inputs.
-                UiHelper.prepareInput(dialogPhoneInput);
+                UiHelper.setupPhoneInput(dialogPhoneInput);
 
 
                 // These listeners receive this fragment and write into its fields, such as
                 // pickerMode and the dialog inputs, which is why those fields are public.
-                dialogLogoImage.setOnClickListener(new DialogLogoClickListener3(EditCardFragment3.this));
-                dialogDobInput.setOnClickListener(new DobClickListener3(EditCardFragment3.this));
-                dialogSaveButton.setOnClickListener(new SaveDialogListener3(EditCardFragment3.this, dialog));
+                dialogLogoImage.setOnClickListener(new PickImageClickListener(EditCardFragment3.this));
+                dialogDobInput.setOnClickListener(new DatePickerClickListener2(EditCardFragment3.this));
+                dialogSaveButton.setOnClickListener(new SaveFieldsClickListener(EditCardFragment3.this, dialog));
                 dialog.show();
             }
         });
@@ -389,7 +389,7 @@ public class EditCardFragment3 extends y0.m_2 {
                 View relativeLayout = F.findViewById(R.id.view1);
 
                 Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                UiHelper.drawToBitmap(bitmap, relativeLayout);
+                UiHelper.drawViewOnBitmap(bitmap, relativeLayout);
                 OutputStream fos = null;
                 FileOutputStream outputStream = null;
                 showAd();
@@ -413,7 +413,7 @@ public class EditCardFragment3 extends y0.m_2 {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos);
                     } catch (Exception e) {
-                        UiHelper.showToast(e, UiHelper.builderOfText("image not saved \n"), o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
                     }
                 } else {
                     String state;
@@ -424,7 +424,7 @@ public class EditCardFragment3 extends y0.m_2 {
                         // has no effect if it already exists.
                         File folder = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                         folder.mkdirs();
-                        File file = new File(folder, UiHelper.buildString(new StringBuilder(), ".jpg"));
+                        File file = new File(folder, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
                         try {
                             outputStream = new FileOutputStream(file);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import activityutils.ActivityUtils;
-import contextutils.ContextUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Logo picker used by EditCardFragment. It asks for storage permission first and only opens the
@@ -28,9 +28,9 @@ public class GalleryPickListener implements OnClickListener {
         // pickTarget is set before the permission check, so it is already set when the permission
         // result comes back.
         fragment.pickTarget = 1;
-        if (ContextUtils.checkSelfPermission(fragment.requireActivity(),
+        if (ContextCompat.checkSelfPermission(fragment.requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityUtils.requestPermissions(fragment.requireActivity(),
+            ActivityCompat.requestPermissions(fragment.requireActivity(),
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
         } else {
             fragment.showAd();

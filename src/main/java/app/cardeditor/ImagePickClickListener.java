@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import activity.ActivityPermissions;
-import content.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts the image picker only when storage permission is already granted; otherwise it only asks
@@ -27,11 +27,11 @@ public class ImagePickClickListener implements View.OnClickListener {
         // Recorded before the permission check so the target is already set when the pick result
         // arrives later.
         cardFragment.pickTarget = 1;
-        int permissionCheck = ContextPermissions.checkPermission(cardFragment.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(cardFragment.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Request code 23 identifies this permission request in the activity's result
             // callback.
-            ActivityPermissions.requestPermissions(cardFragment.requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+            ActivityCompat.requestPermissions(cardFragment.requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
         } else {
             PortraitCardEditFragment portraitCardEditFragment5 = cardFragment;
             // showAd is called a second time on this path, so a granted click triggers it twice.

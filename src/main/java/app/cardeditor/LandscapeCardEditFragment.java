@@ -34,23 +34,20 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import e0.ActivityCompat;
-import f0.ContextCompat;
-import i.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
-import q2.UiHelper;
-import s5.CropImage;
-import w6.ActivityBuilder;
-import w6.CropImageOptions;
-import y0.Fragment;
-import y0.FragmentActivity;
+import util.UiHelper;
+import y0.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Fragment for the card editor that inflates the card layout, opens one single-field dialog per
  * text on the card, and lets the user swap the logo, edit all fields at once, or save the card as
  * a JPEG.
  */
-public class LandscapeCardEditFragment extends Fragment {
+public class LandscapeCardEditFragment extends m_2 {
     public TextView companyNameText;
     public TextView yourNameText;
     public TextView designationText;
@@ -71,13 +68,13 @@ public class LandscapeCardEditFragment extends Fragment {
     public EditText dobEdit;
     public EditText phoneEdit;
     public EditText mailEdit;
-    public AlertDialog companyNameDialog;
-    public AlertDialog nameDialog;
-    public AlertDialog designationDialog;
-    public AlertDialog idNumberDialog;
-    public AlertDialog dobDialog;
-    public AlertDialog phoneDialog;
-    public AlertDialog mailDialog;
+    public h_2 companyNameDialog;
+    public h_2 nameDialog;
+    public h_2 designationDialog;
+    public h_2 idNumberDialog;
+    public h_2 dobDialog;
+    public h_2 phoneDialog;
+    public h_2 mailDialog;
 
     /**
      * These three are never read or written in this class.
@@ -110,25 +107,25 @@ public class LandscapeCardEditFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // 43: image picked from the gallery, passed on to the cropper (203)
         if (requestCode == 43 && resultCode == -1 && intent != null && intent.getData() != null) {
-            ActivityBuilder builder = CropImage.activity(intent.getData());
-            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-            CropImageOptions options = builder.b;
+            w6.e_2 builder = s5.a.a(intent.getData());
+            CropImageView.d_2 guidelines = CropImageView.d_2.ON;
+            w6.h_2 options = builder.b;
             options.e = guidelines;
             options.V = "Done";
-            options.b = CropImageView.CropShape.OVAL;
+            options.b = CropImageView.c_2.OVAL;
             options.E = "Crop Image";
             options.m = true;
             // The crop comes back to this same method with request 203, so pickTarget must still
             // hold the value set when the pick began.
-            startActivityForResult(builder.getIntent(p0()), 203, null);
+            startActivityForResult(builder.a(p0()), 203, null);
         }
         // 203: crop finished, 204: crop failed
-        CropImageView.CropResult result;
+        CropImageView.b_2 result;
         // The branches below differ only in which images get the cropped URI. pickTarget 0 updates
         // only the card logo, and 1 also updates the edit dialog's logo.
         if (requestCode != 203 || this.pickTarget != 0) {
             if (requestCode == 203 && this.pickTarget == 1) {
-                result = CropImage.getActivityResult(intent);
+                result = s5.a.e(intent);
                 if (resultCode == -1) {
                     uri = result.c;
                     // Clearing the drawable first makes the ImageView reload even when the new URI
@@ -146,7 +143,7 @@ public class LandscapeCardEditFragment extends Fragment {
                 return;
             }
         } else {
-            result = CropImage.getActivityResult(intent);
+            result = s5.a.e(intent);
             if (resultCode == -1) {
                 uri = result.c;
                 this.logoImage.setImageDrawable(null);
@@ -164,8 +161,7 @@ public class LandscapeCardEditFragment extends Fragment {
 
     @Override
     public void onAttach(Activity attachedActivity) {
-        // D is set here and in onResume. Its meaning lies in the base class.
-        this.D = true;
+        super.onAttach(attachedActivity);
         // Kept so the error toast has a context even when the fragment's own accessors are not
         // used.
         this.activity = attachedActivity;
@@ -174,13 +170,13 @@ public class LandscapeCardEditFragment extends Fragment {
 
     @Override
     public void onResume() {
-        this.D = true;
+        super.onResume();
     }
 
 
 
     public void showAd() {
-        SplashLaunchActivity.showFullScreenAd(g(), null);
+        SplashLaunchActivity.showInterstitialAd(g(), null);
     }
 
 
@@ -200,13 +196,13 @@ public class LandscapeCardEditFragment extends Fragment {
         this.mailText = (TextView) inflate.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.xyzmail);
         // All seven dialogs are created once per view inflation and reused on every tap, so each
         // EditText keeps its parent dialog.
-        this.companyNameDialog = new AlertDialog.Builder(o0()).a();
-        this.nameDialog = new AlertDialog.Builder(o0()).a();
-        this.designationDialog = new AlertDialog.Builder(o0()).a();
-        this.idNumberDialog = new AlertDialog.Builder(o0()).a();
-        this.dobDialog = new AlertDialog.Builder(o0()).a();
-        this.phoneDialog = new AlertDialog.Builder(o0()).a();
-        this.mailDialog = new AlertDialog.Builder(o0()).a();
+        this.companyNameDialog = new h_2.a(o0()).a();
+        this.nameDialog = new h_2.a(o0()).a();
+        this.designationDialog = new h_2.a(o0()).a();
+        this.idNumberDialog = new h_2.a(o0()).a();
+        this.dobDialog = new h_2.a(o0()).a();
+        this.phoneDialog = new h_2.a(o0()).a();
+        this.mailDialog = new h_2.a(o0()).a();
         this.companyNameEdit = new EditText(o0());
         this.nameEdit = new EditText(o0());
         this.designationEdit = new EditText(o0());
@@ -339,7 +335,7 @@ public class LandscapeCardEditFragment extends Fragment {
                 LandscapeCardEditFragment landscapeCardEditFragment = LandscapeCardEditFragment.this;
                 Dialog dialog = new Dialog(landscapeCardEditFragment.o0(), android.R.style.Theme_Light);
                 RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen, tranlinapps.visitingcardmaker.employeecard.R.id.btm10);
-                SplashLaunchActivity.loadBannerAd(landscapeCardEditFragment.g(), relativeLayout, (RelativeLayout) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2), (ImageView) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.bannerads));
+                SplashLaunchActivity.showBannerAd(landscapeCardEditFragment.g(), relativeLayout, (RelativeLayout) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2), (ImageView) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.bannerads));
                 landscapeCardEditFragment.dialogLogoImage = (CircleImageView) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_logo);
                 landscapeCardEditFragment.dialogNameEdit = (EditText) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_name);
                 landscapeCardEditFragment.dialogYourNameEdit = (EditText) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_your_name);
@@ -390,7 +386,7 @@ public class LandscapeCardEditFragment extends Fragment {
                         openOutputStream.close();
                     } catch (Exception e) {
                         FragmentActivity hostActivity = landscapeCardEditFragment.o0();
-                        UiHelper.showErrorToast(e, UiHelper.newStringBuilder("image not saved \n"), hostActivity, 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), hostActivity, 0);
                     }
                 }
                 // Before API 29 the file is written only when external storage is mounted.
@@ -414,10 +410,10 @@ public class LandscapeCardEditFragment extends Fragment {
                 }
                 // The confirmation dialog is shown after every save attempt, whatever its outcome.
                 LandscapeCardEditFragment landscapeCardEditFragment2 = LandscapeCardEditFragment.this;
-                AlertDialog.Builder positiveButtonBuilder = new AlertDialog.Builder(landscapeCardEditFragment2.o0());
+                h_2.a positiveButtonBuilder = new h_2.a(landscapeCardEditFragment2.o0());
                 View inflate = landscapeCardEditFragment2.q().inflate(tranlinapps.visitingcardmaker.employeecard.R.layout.dialog_positive_layout_landscape, null);
                 positiveButtonBuilder.b(inflate);
-                AlertDialog savedDialog = positiveButtonBuilder.a();
+                h_2 savedDialog = positiveButtonBuilder.a();
                 savedDialog.show();
                 ((Button) inflate.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.btnDialog)).setOnClickListener(new DismissClickListener3(landscapeCardEditFragment2, savedDialog));
             }

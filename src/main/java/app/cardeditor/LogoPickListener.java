@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Logo click handler for the edit dialog. It sets pickTarget to 1 so that the cropped image goes
+ * Logo click handler for the edit dialog. It sets PICK to 1 so that the cropped image goes
  * to both logos.
  */
 public class LogoPickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class LogoPickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.owner.showAd();
         CardEditorFragment3 fragment = this.owner;
-        fragment.pickTarget = 1;
+        fragment.PICK = 1;
         // A result of 0 is PERMISSION_GRANTED. Any other result requests the permission again with
         // code 23 and does not pick.
         if (ContextCompat.checkSelfPermission(fragment.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {

@@ -18,7 +18,7 @@ public class PickBackImageListener implements View.OnClickListener {
         this.owner.showInterstitialAd();
         // Set before the permission check, so the target is already 1 even if the request returns
         // early.
-        this.owner.imagePickTarget = 1;
+        this.owner.logoTarget = 1;
         // Without permission it only requests it (code 23); the user must tap again afterwards.
         if (f0.a.a(this.owner.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             e0.a.d(this.owner.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);

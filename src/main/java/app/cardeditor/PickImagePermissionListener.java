@@ -3,8 +3,8 @@ package app.cardeditor;
 import android.content.Intent;
 import android.view.View;
 
-import activity.ActivityHelper;
-import content.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks for storage write permission before picking a logo; pickTarget is set first so the result
@@ -25,9 +25,9 @@ public class PickImagePermissionListener implements View.OnClickListener  {
 
         // 0 is PackageManager.PERMISSION_GRANTED; any other value leads to the request with code
         // 23, and the pick is not started again here.
-        if (ContextHelper.checkSelfPermission(fragment.getHostActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(fragment.getHostActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Request permission
-            ActivityHelper.requestPermissions(fragment.getHostActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+            ActivityCompat.requestPermissions(fragment.getHostActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
         } else {
             // Permission already granted, proceed with image picking
             fragment.showInterstitialAd();

@@ -31,13 +31,13 @@ public class SaveDialogListener2 implements View.OnClickListener {
         final String dialogEmail = owner.dialogEmailEdit.getText().toString();
 
         // Empty inputs are copied too. Saving with a blank field clears that text on the card.
-        owner.companyText.setText(dialogName);
-        owner.yourNameText.setText(dialogYourName);
-        owner.designationText.setText(dialogDesignation);
-        owner.idNumberText.setText(dialogIdNumber);
-        owner.dobText.setText(dialogDob);
-        owner.phoneText.setText(dialogTelephone);
-        owner.emailText.setText(dialogEmail);
+        owner.company_name.setText(dialogName);
+        owner.yourname.setText(dialogYourName);
+        owner.designation.setText(dialogDesignation);
+        owner.idnumber.setText(dialogIdNumber);
+        owner.dob.setText(dialogDob);
+        owner.phone.setText(dialogTelephone);
+        owner.xyzmail.setText(dialogEmail);
 
         dialog.dismiss();
     }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import java.util.Calendar;
 
-import helper.UiHelper;
+import util.UiHelper;
 
 /**
  * Date picker for the dialog's date-of-birth field, opening on today's date.
@@ -34,7 +34,7 @@ public class SecondDateClickListener implements View.OnClickListener {
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 EditText editText = cardFragment.dialogDobEdit;
                 // The month is adjusted by 1 for display, in day-month-year order with dashes.
-                UiHelper.setDateText(month, 1, UiHelper.newNumberBuilder(dayOfMonth, "-"), "-", year, editText);
+                UiHelper.setDateText(month, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, editText);
             }
         }, cardFragment.year, cardFragment.month, cardFragment.dayOfMonth).show();
 

@@ -28,7 +28,7 @@ public class CardBackgroundActivityPortrait extends AppCompatActivity {
 
         // Ads are initialised before the banner is shown, in the same order as the landscape
         // screen.
-        SplashLaunchActivity.initAds(this);
+        SplashLaunchActivity.prepareAds(this);
         RelativeLayout mLayout=findViewById(R.id.btm10);
         RelativeLayout rlt=findViewById(R.id.ads2);
         ImageView imgAds=findViewById(R.id.bannerads);
@@ -174,16 +174,16 @@ public class CardBackgroundActivityPortrait extends AppCompatActivity {
         cardImage9.setImageResource(R.drawable.cardninefront);
         cardImage10.setImageResource(R.drawable.cardtenfrontt);
 
-        UiHelper.setPortraitLabelText(this, R.string.back, label1);
-        UiHelper.setPortraitLabelText(this, R.string.back, label2);
-        UiHelper.setPortraitLabelText(this, R.string.back, label3);
-        UiHelper.setPortraitLabelText(this, R.string.back, label4);
-        UiHelper.setPortraitLabelText(this, R.string.back, label5);
-        UiHelper.setPortraitLabelText(this, R.string.back, label6);
-        UiHelper.setPortraitLabelText(this, R.string.back, label7);
-        UiHelper.setPortraitLabelText(this, R.string.back, label8);
-        UiHelper.setPortraitLabelText(this, R.string.back, label9);
-        UiHelper.setPortraitLabelText(this, R.string.back, label10);
+        UiHelper.setStringText(this, R.string.back, label1);
+        UiHelper.setStringText(this, R.string.back, label2);
+        UiHelper.setStringText(this, R.string.back, label3);
+        UiHelper.setStringText(this, R.string.back, label4);
+        UiHelper.setStringText(this, R.string.back, label5);
+        UiHelper.setStringText(this, R.string.back, label6);
+        UiHelper.setStringText(this, R.string.back, label7);
+        UiHelper.setStringText(this, R.string.back, label8);
+        UiHelper.setStringText(this, R.string.back, label9);
+        UiHelper.setStringText(this, R.string.back, label10);
 
         // This second assignment is the one that stays on screen, since nothing else changes the
         // images later in this class.
@@ -200,16 +200,16 @@ public class CardBackgroundActivityPortrait extends AppCompatActivity {
 
         // Overrides the "back" text set above; the final text of every label is the "front"
         // string.
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label1);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label2);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label3);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label4);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label5);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label6);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label7);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label8);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label9);
-        UiHelper.setPortraitLabelText(CardBackgroundActivityPortrait.this, R.string.front, label10);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label1);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label2);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label3);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label4);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label5);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label6);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label7);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label8);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label9);
+        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label10);
     }
 
     /**

@@ -11,16 +11,16 @@ import app.cardeditor.CardEditorFragment3;
 import app.cardeditor.EditCardFragment2;
 import app.cardeditor.EditCardFragment3;
 import app.cardeditor.CardEditFragment;
-import cardeditor.LandscapeCardEditFragment;
-import cardeditor.CardEditPanelFragment;
+import app.cardeditor.LandscapeCardEditFragment;
+import app.cardeditor.CardEditPanelFragment;
 import app.cardeditor.PortraitCardEditFragment;
 import app.cardeditor.CardEditorFragment7;
 
 import tranlinapps.visitingcardmaker.employeecard.R;
 
-import fragment.FragmentManager;
-import fragment.BackStackRecord;
-import fragment.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 /**
  * Portrait counterpart of CardDashboard. It reads the same "one" extra with values "1" to "10",
@@ -36,7 +36,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
 
         // This must follow setContentView, because the banner call looks up btm10, ads2 and
         // bannerads in this activity's layout.
-        SplashLaunchActivity.prepareActivity(CardDashboardPortrait.this);
+        SplashLaunchActivity.prepareAds(CardDashboardPortrait.this);
         SplashLaunchActivity.showBannerAd(CardDashboardPortrait.this,findViewById(R.id.btm10),findViewById(R.id.ads2),findViewById(R.id.bannerads));
 
         Intent intent = getIntent();
@@ -49,124 +49,124 @@ public class CardDashboardPortrait extends AppCompatActivity {
                 Fragment fragment1;
                 // The guard checks the fixed string "myFragmentTag" in every case. Keep it
                 // identical across cases if it changes.
-                if(fragmentManager.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager);
+                if(fragmentManager.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager.beginTransaction();
 
                     fragment1 = new PortraitCardEditFragment();
-                    transaction.b(R.id.fragment_container, fragment1);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment1);
+                    transaction.commit();
                 }
                 break;
             case "2":
                 FragmentManager fragmentManager2=getSupportFragmentManager();
                 Fragment fragment2;
-                if(fragmentManager2.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager2);
+                if(fragmentManager2.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager2.beginTransaction();
 
                     fragment2 = new CardEditPanelFragment();
-                    transaction.b(R.id.fragment_container, fragment2);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment2);
+                    transaction.commit();
                 }
                 break;
             case "3":
                 FragmentManager fragmentManager3=getSupportFragmentManager();
                 Fragment fragment3;
-                if(fragmentManager3.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager3);
+                if(fragmentManager3.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager3.beginTransaction();
 
                     fragment3 = new EditCardFragment2();
-                    transaction.b(R.id.fragment_container, fragment3);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment3);
+                    transaction.commit();
                 }
                 break;
             case "4":
                 FragmentManager fragmentManager4=getSupportFragmentManager();
                 Fragment fragment4;
-                if(fragmentManager4.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager4);
+                if(fragmentManager4.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager4.beginTransaction();
 
                     fragment4 = new EditCardFragment();
-                    transaction.b(R.id.fragment_container, fragment4);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment4);
+                    transaction.commit();
                 }
                 break;
             case "5":
                 FragmentManager fragmentManager5=getSupportFragmentManager();
                 Fragment fragment5;
-                if(fragmentManager5.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager5);
+                if(fragmentManager5.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager5.beginTransaction();
 
                     // Case "5" loads LandscapeCardEditFragment even though this activity is the
                     // portrait one. The class is chosen only by this switch, whatever its name
                     // suggests.
                     fragment5 = new LandscapeCardEditFragment();
-                    transaction.b(R.id.fragment_container, fragment5);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment5);
+                    transaction.commit();
                 }
                 break;
             case "6":
                 FragmentManager fragmentManager6=getSupportFragmentManager();
                 Fragment fragment6;
-                if(fragmentManager6.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager6);
+                if(fragmentManager6.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager6.beginTransaction();
 
                     fragment6 = new CardEditFragment();
-                    transaction.b(R.id.fragment_container, fragment6);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment6);
+                    transaction.commit();
                 }
                 break;
             case "7":
                 FragmentManager fragmentManager7=getSupportFragmentManager();
                 Fragment fragment7;
-                if(fragmentManager7.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager7);
+                if(fragmentManager7.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager7.beginTransaction();
 
                     fragment7 = new CardEditorFragment2();
-                    transaction.b(R.id.fragment_container, fragment7);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment7);
+                    transaction.commit();
                 }
                 break;
             case "8":
                 FragmentManager fragmentManager8=getSupportFragmentManager();
                 Fragment fragment8;
-                if(fragmentManager8.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager8);
+                if(fragmentManager8.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager8.beginTransaction();
 
                     fragment8 = new CardEditorFragment3();
-                    transaction.b(R.id.fragment_container, fragment8);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment8);
+                    transaction.commit();
                 }
                 break;
             case "9":
                 FragmentManager fragmentManager9=getSupportFragmentManager();
                 Fragment fragment9;
-                if(fragmentManager9.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager9);
+                if(fragmentManager9.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager9.beginTransaction();
                     // The numbered classes do not follow their case numbers: case "9" uses
                     // EditCardFragment3 and case "10" uses CardEditorFragment7.
                     fragment9 = new EditCardFragment3();
-                    transaction.b(R.id.fragment_container, fragment9);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment9);
+                    transaction.commit();
                 }
                 break;
             case "10":
                 FragmentManager fragmentManager10=getSupportFragmentManager();
                 Fragment fragment10;
-                if(fragmentManager10.I("myFragmentTag") == null) {
-                    BackStackRecord transaction = new BackStackRecord(
-                            fragmentManager10);
+                if(fragmentManager10.findFragmentByTag("myFragmentTag") == null) {
+                    FragmentTransaction transaction =
+                            fragmentManager10.beginTransaction();
                     fragment10 = new CardEditorFragment7();
-                    transaction.b(R.id.fragment_container, fragment10);
-                    transaction.f();
+                    transaction.add(R.id.fragment_container, fragment10);
+                    transaction.commit();
                 }
                 break;
         }
