@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.UiHelper;
+import util.UiHelper;
 
 import tranlinapps.visitingcardmaker.employeecard.R;
 

@@ -2,7 +2,7 @@ package app.textedit;
 
 import android.view.View;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens a color picker and stores the chosen color in the dialog; cancelling leaves the previous
@@ -20,16 +20,16 @@ public class ColorButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // initialColor is only the picker's starting color; the value used for the text is
         // selectedColor.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(dialog.context, dialog.initialColor, false, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(dialog.context, dialog.initialColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onColorSelected(ColorPickerDialog colorPickerDialog, int color) {
+            public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                 dialog.selectedColor = color;
             }
 
             @Override
-            public void onCancel(ColorPickerDialog colorPickerDialog) {
+            public void onCancel(AmbilWarnaDialog colorPickerDialog) {
             }
         });
-        colorPickerDialog.dialog.show();
+        colorPickerDialog.show();
     }
 }

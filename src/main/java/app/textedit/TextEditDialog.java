@@ -17,8 +17,8 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.FontListAdapter;
-import listener.RecyclerItemTouchListener;
+import tornero.FontListAdapter;
+import recycler.RecyclerItemTouchListener;
 import sticker.TextBitmapRenderer;
 import util.UiHelper;
 
@@ -125,7 +125,7 @@ public class TextEditDialog extends Dialog {
                     }
 
                     @Override
-                    public void onItemLongClick(View view, int position) {
+                    public void onLongItemClick(View view, int position) {
                     }
 
 
@@ -234,7 +234,7 @@ public class TextEditDialog extends Dialog {
                             s.layout = new StaticLayout(s.text, s.paint, s.bounds.width(), s.alignment, s.spacing, 0.0F, true);
                         }
                     }
-                    s.alpha = alpha;
+                    s.progress = alpha;
                     // Both checks are separate, so an orientation string holding both letters adds
                     // the same sticker to both editors.
                     if(orientation.contains("l")) {

@@ -38,8 +38,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.CardTemplateAdapter;
-import adapter.IconAdapter;
+import tornero.IconAdapter;
+import tornero.ImageAdapter;
 
 import base.BaseActivity;
 
@@ -51,7 +51,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.textedit.BackPressExitDialog;
 import app.textedit.TextEditDialog;
 
-import e0.f_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +81,8 @@ import template.CardTemplateClickCallback;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
 import w6.e_2;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CreateCard_Landscape extends BaseActivity {
 
@@ -234,7 +236,7 @@ public class CreateCard_Landscape extends BaseActivity {
         setContentView(R.layout.createcard_landscape);
 
         SplashLaunchActivity.prepareAds(this);
-        SplashLaunchActivity.showBanner(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
+        SplashLaunchActivity.showBannerAd(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
 
         LottieAnimationView view = findViewById(R.id.animation_view);
         stickerView = findViewById(R.id.sticker_view);
@@ -409,7 +411,7 @@ public class CreateCard_Landscape extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // Templates are listed vertically. Taps are handled by CardTemplateClickCallback with this
         // activity.
-        CardTemplateAdapter itemIconsAdapter = new CardTemplateAdapter(cardTemplates, cardTemplates.length);
+        ImageAdapter itemIconsAdapter = new ImageAdapter(cardTemplates, cardTemplates.length);
         recyclerView.setAdapter(itemIconsAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
 
@@ -570,9 +572,9 @@ public class CreateCard_Landscape extends BaseActivity {
     public void fun_bgcolor_selectbucket(View view) {
         pageAndColorLayout.setVisibility(View.INVISIBLE);
 
-        new h9.a(this, selectedColor, false, new h9.a.h_2() {
+        new AmbilWarnaDialog(this, selectedColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(h9.a dialog, int selectedColor) {
+            public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
 
                 // The picked color is shown as the stickerView background, so the background image
                 // is cleared first. selectedColor is stored so the picker opens on it next time.
@@ -588,9 +590,9 @@ public class CreateCard_Landscape extends BaseActivity {
             }
 
             @Override
-            public void b(h9.a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a_4.show();
+        }).show();
     }
 
     public void fun_circleselect(View view) {
@@ -701,21 +703,21 @@ public class CreateCard_Landscape extends BaseActivity {
 
         // The picker opens on the last background color. The tint chosen here is not written back
         // to selectedColor.
-        new h9.a(this, selectedColor, false, new h9.a.h_2() {
+        new AmbilWarnaDialog(this, selectedColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(h9.a dialog, int selectedColorr) {
+            public void onOk(AmbilWarnaDialog dialog, int selectedColorr) {
 
                 if (stickerView.getCurrentSticker() != null) {
                     // Text stickers change their paint color in place. Other stickers get a
                     // wrapped, tinted copy of their drawable that replaces the current sticker.
                     if (stickerView.getCurrentSticker() instanceof TextBitmapRenderer) {
                         TextBitmapRenderer sticker = (TextBitmapRenderer) stickerView.getCurrentSticker();
-                        sticker.textPaint.setColor(selectedColorr);
+                        sticker.paint.setColor(selectedColorr);
                         stickerView.invalidate();
                     } else {
-                        Drawable drawable = f_2.m0(stickerView.getCurrentSticker().getDrawable());
+                        Drawable drawable = DrawableCompat.wrap(stickerView.getCurrentSticker().getDrawable());
 
-                        f_2.g0(drawable, selectedColorr);
+                        DrawableCompat.setTint(drawable, selectedColorr);
 
                         stickerView.replace(new DrawableSticker(drawable));
                     }
@@ -723,9 +725,9 @@ public class CreateCard_Landscape extends BaseActivity {
             }
 
             @Override
-            public void b(h9.a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a_4.show();
+        }).show();
 
     }
 

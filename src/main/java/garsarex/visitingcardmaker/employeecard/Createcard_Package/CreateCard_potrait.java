@@ -28,8 +28,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CardPreviewAdapter;
-import adapters.IconAdapter;
+import tornero.IconAdapter;
+import tornero.PortraitImageAdapter;
 
 import base.BaseActivity;
 
@@ -42,7 +42,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import app.textedit.BackPressDialog;
 import app.textedit.TextEditDialog;
 
-import e0.f_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ import sticker.RotateIconEvent;
 import sticker.ScaleIconEvent;
 import sticker.Sticker;
 import sticker.StickerIcon;
-import sticker.TextSticker;
+import sticker.TextBitmapRenderer;
 
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerView_mbh;
@@ -70,6 +70,8 @@ import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerVi
 import tranlinapps.visitingcardmaker.employeecard.R;
 
 import w6.e_2;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CreateCard_potrait extends BaseActivity {
     public static final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -120,8 +122,8 @@ public class CreateCard_potrait extends BaseActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.activity_create_potrait);
-        SplashLaunchActivity.d(this);
-        SplashLaunchActivity.f(this, (RelativeLayout) findViewById(R.id.btm10), (RelativeLayout) findViewById(R.id.ads2), (ImageView) findViewById(R.id.bannerads));
+        SplashLaunchActivity.prepareAds(this);
+        SplashLaunchActivity.showBannerAd(this, (RelativeLayout) findViewById(R.id.btm10), (RelativeLayout) findViewById(R.id.ads2), (ImageView) findViewById(R.id.bannerads));
         LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         stickerView = (StickerView_mbh) findViewById(R.id.sticker_view);
         iconTitle = (TextView) findViewById(R.id.whichrecy);
@@ -184,7 +186,7 @@ public class CreateCard_potrait extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Toast.makeText(CreateCard_potrait.this, "done", 0).show();
-                CreateCard_potrait.stickerView.getCurrentSticker().setLevel(seekBar.getProgress());
+                CreateCard_potrait.stickerView.getCurrentSticker().applyProgress(seekBar.getProgress());
             }
 
             @Override
@@ -204,10 +206,10 @@ public class CreateCard_potrait extends BaseActivity {
                 StickerView_mbh stickerView = CreateCard_potrait.stickerView;
                 stickerView.locked = false;
                 stickerView.invalidate();
-                // The value is passed through setLevel and also stored in level, because
-                // onStickerClicked reads level back to put the seek bar in the right position.
-                CreateCard_potrait.stickerView.getCurrentSticker().setLevel(progress);
-                CreateCard_potrait.stickerView.getCurrentSticker().level = progress;
+                // The value is passed through applyProgress and also stored in progress, because
+                // onStickerClicked reads progress back to put the seek bar in the right position.
+                CreateCard_potrait.stickerView.getCurrentSticker().applyProgress(progress);
+                CreateCard_potrait.stickerView.getCurrentSticker().progress = progress;
                 CreateCard_potrait.stickerView.invalidate();
                 CreateCard_potrait createCard_potrait = CreateCard_potrait.this;
                 createCard_potrait.seekBarText.setText("" + progress);
@@ -225,7 +227,7 @@ public class CreateCard_potrait extends BaseActivity {
         // on the next frame.
         stickerView3.constrained = true;
         stickerView3.postInvalidate();
-        stickerView.stickerListener = new StickerView_mbh.StickerListener() {
+        stickerView.onStickerOperationListener = new StickerView_mbh.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(Sticker sticker) {
                 Log.d("", "onStickerAdded");
@@ -271,9 +273,9 @@ public class CreateCard_potrait extends BaseActivity {
                 CreateCard_potrait.this.bottomLayout.setVisibility(0);
                 // Setting the progress here also triggers onProgressChanged, which applies the
                 // same level to the sticker again.
-                CreateCard_potrait.this.seekBar.setProgress(sticker.level);
-                sticker.setLevel(sticker.level);
-                boolean z = sticker instanceof TextSticker;
+                CreateCard_potrait.this.seekBar.setProgress(sticker.progress);
+                sticker.applyProgress(sticker.progress);
+                boolean z = sticker instanceof TextBitmapRenderer;
                 Log.d(CreateCard_potrait.this.logTag, "onStickerClicked");
                 CreateCard_potrait.this.backLinesView.setVisibility(4);
             }
@@ -309,7 +311,7 @@ public class CreateCard_potrait extends BaseActivity {
         // The card previews are laid out in a 3-column grid, and the icon grid above uses 2
         // columns. Orientation 1 is vertical.
         cardIcon.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
-        cardIcon.setAdapter(new CardPreviewAdapter(this.cardPreviewIcons, this.cardPreviewIcons.length));
+        cardIcon.setAdapter(new PortraitImageAdapter(this.cardPreviewIcons, this.cardPreviewIcons.length));
         cardIcon.addOnItemTouchListener(new RecyclerItemTouchListener(this, cardIcon, new CardPreviewClickListener(this)));
     }
 
@@ -474,13 +476,13 @@ public class CreateCard_potrait extends BaseActivity {
 
     public void fun_bgcolor_selectbucket(View view) {
         this.bottomLayout.setVisibility(4);
-        new h9.a(this, this.selectedColor, false, new h9.a.h_2() {
+        new AmbilWarnaDialog(this, this.selectedColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void b(h9.a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void a(h9.a dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 CreateCard_potrait.this.bgImageView.invalidate();
                 CreateCard_potrait.this.bgImageView.setImageBitmap((Bitmap) null);
                 CreateCard_potrait.this.bgImageView.setBackground((Drawable) null);
@@ -491,7 +493,7 @@ public class CreateCard_potrait extends BaseActivity {
                 CreateCard_potrait.this.textEditView.setVisibility(8);
                 CreateCard_potrait.this.bottomLayout.setVisibility(4);
             }
-        }).a_4.show();
+        }).show();
     }
 
     public void edittrxx(View view) {
@@ -525,27 +527,27 @@ public class CreateCard_potrait extends BaseActivity {
      * sticker is replaced with a new DrawableSticker built from a tinted copy of its drawable.
      */
     public void funtintselet(View view) {
-        new h9.a(this, this.selectedColor, false, new h9.a.h_2() {
+        new AmbilWarnaDialog(this, this.selectedColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void b(h9.a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void a(h9.a dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 if (CreateCard_potrait.stickerView.getCurrentSticker() != null) {
                     CreateCard_potrait.stickerView.locked = false;
                     CreateCard_potrait.stickerView.invalidate();
-                    if (CreateCard_potrait.stickerView.getCurrentSticker() instanceof TextSticker) {
-                        ((TextSticker) CreateCard_potrait.stickerView.getCurrentSticker()).textPaint.setColor(color);
+                    if (CreateCard_potrait.stickerView.getCurrentSticker() instanceof TextBitmapRenderer) {
+                        ((TextBitmapRenderer) CreateCard_potrait.stickerView.getCurrentSticker()).paint.setColor(color);
                         CreateCard_potrait.stickerView.invalidate();
                         return;
                     }
-                    Drawable mutableDrawable = f_2.m0(CreateCard_potrait.stickerView.getCurrentSticker().getDrawable());
-                    f_2.g0(mutableDrawable, color);
+                    Drawable mutableDrawable = DrawableCompat.wrap(CreateCard_potrait.stickerView.getCurrentSticker().getDrawable());
+                    DrawableCompat.setTint(mutableDrawable, color);
                     CreateCard_potrait.stickerView.replace(new DrawableSticker(mutableDrawable));
                 }
             }
-        }).a_4.show();
+        }).show();
     }
 
     public void funloadlocicon(View view) {
@@ -649,7 +651,9 @@ public class CreateCard_potrait extends BaseActivity {
         }
         stickerView.destroyDrawingCache();
         stickerView.setDrawingCacheEnabled(false);
-        showLayoutDialog(R.layout.dialog_positive_layout_portrait);
+        if (version < 29) {
+            showLayoutDialog(R.layout.dialog_positive_layout_portrait);
+        }
     }
 
     /** Toggles the sticker view's locked state. */
