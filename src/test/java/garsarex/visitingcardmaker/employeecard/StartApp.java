@@ -38,7 +38,10 @@ public class StartApp {
             System.out.println("activity: " + type.getName());
             save(activity.getWindow().getDecorView(), new File("target/screens/" + screen + "-" + type.getSimpleName() + ".png"));
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            intent = shadowOf(activity).getNextStartedActivity();
+            // The next screen of the app; the system's permission prompt is passed over.
+            do {
+                intent = shadowOf(activity).getNextStartedActivity();
+            } while (intent != null && intent.getComponent() == null);
         }
     }
 

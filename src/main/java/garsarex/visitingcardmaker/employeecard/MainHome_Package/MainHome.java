@@ -78,30 +78,30 @@ public class MainHome extends AppCompatActivity {
         this.autoCardDesignLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Every entry goes through SplashLaunchActivity.openActivity rather than
+                // Every entry goes through SplashLaunchActivity.showInterstitialAd rather than
                 // startActivity, so the launch goes through that shared path.
-                SplashLaunchActivity.openActivity(MainHome.this, new Intent(MainHome.this, CardBackgroundActivity.class));
+                SplashLaunchActivity.showInterstitialAd(MainHome.this, new Intent(MainHome.this, CardBackgroundActivity.class));
             }
         });
         this.autoCardDesignPortraitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // This opens the portrait version of the automatic-design flow.
-                SplashLaunchActivity.openActivity(MainHome.this, new Intent(MainHome.this, CardBackgroundActivityPortrait.class));
+                SplashLaunchActivity.showInterstitialAd(MainHome.this, new Intent(MainHome.this, CardBackgroundActivityPortrait.class));
             }
         });
         this.customCardDesignLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // This opens the landscape custom-card editor.
-                SplashLaunchActivity.openActivity(MainHome.this, new Intent(MainHome.this, CreateCard_Landscape.class));
+                SplashLaunchActivity.showInterstitialAd(MainHome.this, new Intent(MainHome.this, CreateCard_Landscape.class));
             }
         });
         this.customBusinessCardPortraitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // This opens the portrait custom-card editor.
-                SplashLaunchActivity.openActivity(MainHome.this, new Intent(MainHome.this, CreateCard_potrait.class));
+                SplashLaunchActivity.showInterstitialAd(MainHome.this, new Intent(MainHome.this, CreateCard_potrait.class));
             }
         });
     }
