@@ -54,7 +54,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                             fragmentManager.beginTransaction();
 
                     fragment1 = new PortraitCardEditFragment();
-                    transaction.add(R.id.fragment_container, fragment1);
+                    transaction.add(R.id.fragment_container, fragment1, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -66,7 +66,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                             fragmentManager2.beginTransaction();
 
                     fragment2 = new CardEditPanelFragment();
-                    transaction.add(R.id.fragment_container, fragment2);
+                    transaction.add(R.id.fragment_container, fragment2, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -78,7 +78,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                             fragmentManager3.beginTransaction();
 
                     fragment3 = new EditCardFragment2();
-                    transaction.add(R.id.fragment_container, fragment3);
+                    transaction.add(R.id.fragment_container, fragment3, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -90,7 +90,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                             fragmentManager4.beginTransaction();
 
                     fragment4 = new EditCardFragment();
-                    transaction.add(R.id.fragment_container, fragment4);
+                    transaction.add(R.id.fragment_container, fragment4, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -105,7 +105,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                     // portrait one. The class is chosen only by this switch, whatever its name
                     // suggests.
                     fragment5 = new LandscapeCardEditFragment();
-                    transaction.add(R.id.fragment_container, fragment5);
+                    transaction.add(R.id.fragment_container, fragment5, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -117,7 +117,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                             fragmentManager6.beginTransaction();
 
                     fragment6 = new CardEditFragment();
-                    transaction.add(R.id.fragment_container, fragment6);
+                    transaction.add(R.id.fragment_container, fragment6, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -129,7 +129,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                             fragmentManager7.beginTransaction();
 
                     fragment7 = new CardEditorFragment2();
-                    transaction.add(R.id.fragment_container, fragment7);
+                    transaction.add(R.id.fragment_container, fragment7, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -141,7 +141,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                             fragmentManager8.beginTransaction();
 
                     fragment8 = new CardEditorFragment3();
-                    transaction.add(R.id.fragment_container, fragment8);
+                    transaction.add(R.id.fragment_container, fragment8, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -154,7 +154,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                     // The numbered classes do not follow their case numbers: case "9" uses
                     // EditCardFragment3 and case "10" uses CardEditorFragment7.
                     fragment9 = new EditCardFragment3();
-                    transaction.add(R.id.fragment_container, fragment9);
+                    transaction.add(R.id.fragment_container, fragment9, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
@@ -165,7 +165,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
                     FragmentTransaction transaction =
                             fragmentManager10.beginTransaction();
                     fragment10 = new CardEditorFragment7();
-                    transaction.add(R.id.fragment_container, fragment10);
+                    transaction.add(R.id.fragment_container, fragment10, "myFragmentTag");
                     transaction.commit();
                 }
                 break;
