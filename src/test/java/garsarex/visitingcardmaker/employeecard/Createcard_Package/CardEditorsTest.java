@@ -3,7 +3,6 @@ package garsarex.visitingcardmaker.employeecard.Createcard_Package;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +30,6 @@ import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -68,6 +66,7 @@ import tranlinapps.visitingcardmaker.employeecard.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardEditorsTest {
 
+    static final Class[] EDITORS = {CreateCard_Landscape.class, CreateCard_potrait.class};
     static final String[] ALL = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /** A fresh editor: no permissions but the given ones, no first-tap flags, no dialogs. */
@@ -79,11 +78,10 @@ public class CardEditorsTest {
         shadowOf(app).denyPermissions(ALL);
         shadowOf(app).grantPermissions(granted);
         ShadowDialog.reset();
-        ShadowActivity shadow = shadowOf(Robolectric.setupActivity(Activity.class));
-        while (shadow.getNextStartedActivity() != null || shadow.getNextStartedActivityForResult() != null) {
-        }
         Activity a = Robolectric.buildActivity(c).setup().get();
         idle();
+        while (shadowOf(a).getNextStartedActivity() != null || shadowOf(a).getNextStartedActivityForResult() != null) {
+        }
         return a;
     }
 
@@ -179,6 +177,7 @@ public class CardEditorsTest {
         assertEquals(203, sent.requestCode);
         CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, sent.intent).setup().get();
         ViewGroup root = c.findViewById(android.R.id.content);
+        // title, preview, crop button
         assertTrue(((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick());
         shadowOf(a).receiveResult(sent.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         idle();
@@ -191,7 +190,7 @@ public class CardEditorsTest {
 
     @Test
     public void iconCategoriesFillTheStripAndATapAddsTheIcon() {
-        for (Class<? extends Activity> c : new Class[]{CreateCard_Landscape.class, CreateCard_potrait.class}) {
+        for (Class<? extends Activity> c : EDITORS) {
             Activity a = start(c);
             RecyclerView strip = a.findViewById(R.id.recyclerviewicon);
             assertEquals(34, strip.getAdapter().getItemCount());
@@ -211,8 +210,6 @@ public class CardEditorsTest {
         idle();
         assertEquals(21, ((RecyclerView) a.findViewById(R.id.recyclerviewicon)).getAdapter().getItemCount());
     }
-
-    static final Class[] EDITORS = {CreateCard_Landscape.class, CreateCard_potrait.class};
 
     @Test
     public void tappingATemplateOrPreviewPutsItOnTheCard() {
