@@ -7,14 +7,6 @@ import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerVi
 /** Removes the selected sticker when the finger leaves its handle. */
 public class DeleteIconEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView_mbh view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView_mbh view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView_mbh view, MotionEvent event) {
         view.removeCurrentSticker();
     }

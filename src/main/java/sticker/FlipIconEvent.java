@@ -7,14 +7,6 @@ import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerVi
 /** Mirrors the selected sticker horizontally when the finger leaves its handle. */
 public class FlipIconEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView_mbh view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView_mbh view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView_mbh view, MotionEvent event) {
         view.flipCurrentSticker();
     }

@@ -7,15 +7,7 @@ import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerVi
 /** Rotates the selected sticker with the finger's angle around its centre. */
 public class RotateIconEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView_mbh view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionMove(StickerView_mbh view, MotionEvent event) {
         view.rotateCurrentSticker(event);
-    }
-
-    @Override
-    public void onActionUp(StickerView_mbh view, MotionEvent event) {
     }
 }

@@ -7,10 +7,6 @@ import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerVi
 /** Scales the selected sticker with the finger's distance from its centre. */
 public class ScaleIconEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView_mbh view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionMove(StickerView_mbh view, MotionEvent event) {
         view.zoomCurrentSticker(event);
     }

@@ -8,9 +8,9 @@ import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerVi
  * What a handle icon does with the touch that started on it.
  */
 public interface StickerIconEvent {
-    void onActionDown(StickerView_mbh view, MotionEvent event);
+    default void onActionMove(StickerView_mbh view, MotionEvent event) {
+    }
 
-    void onActionMove(StickerView_mbh view, MotionEvent event);
-
-    void onActionUp(StickerView_mbh view, MotionEvent event);
+    default void onActionUp(StickerView_mbh view, MotionEvent event) {
+    }
 }

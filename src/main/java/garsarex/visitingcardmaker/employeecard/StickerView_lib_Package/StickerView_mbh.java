@@ -234,9 +234,6 @@ public class StickerView_mbh extends FrameLayout {
                 if (onStickerOperationListener != null) {
                     onStickerOperationListener.onStickerTouchedDown(currentSticker);
                 }
-                if (currentIcon != null && currentIcon.iconEvent != null) {
-                    currentIcon.iconEvent.onActionDown(this, event);
-                }
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (currentSticker != null && mode != ICON && event.getPointerCount() == 2) {
