@@ -25,7 +25,6 @@ public class DialogImagePickListener implements View.OnClickListener {
         if (ContextCompat.checkSelfPermission(fragment.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(fragment.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
         } else {
-            fragment.showAd();
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             fragment.z0(intent, 43, null);

@@ -69,7 +69,7 @@ public class EditCardFragment extends m_2 {
     public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Every view lookup below assumes this layout holds all the ids; a missing id leaves a
         // null field and the listener setup that follows fails.
-        View inflate = layoutInflater.inflate(R.layout.fragment_four_portrait, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_one_portrait, viewGroup, false);
         this.logoImage =  inflate.findViewById(R.id.logo_top);
         this.saveButton = (TextView) inflate.findViewById(R.id.btn_save);
         this.editButton = (TextView) inflate.findViewById(R.id.btn_edit);

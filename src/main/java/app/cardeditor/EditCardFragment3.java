@@ -367,7 +367,7 @@ public class EditCardFragment3 extends y0.m_2 {
                 dialogEmailInput = dialog.findViewById(R.id.dialog_mailxyzedit);
                 dialogSaveButton = dialog.findViewById(R.id.dialog_save);
 
-                // prepareInput is applied only to the phone field, not to the other dialog inputs.
+                // setupPhoneInput is applied only to the phone field, not to the other dialog inputs.
                 UiHelper.setupPhoneInput(dialogPhoneInput);
 
 

@@ -78,7 +78,7 @@ public class PortraitCardEditFragment extends m_2 {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View c = inflater.inflate(R.layout.fragment_one_portrait, container, false);
+        final View c = inflater.inflate(R.layout.fragment_portrait_card_edit, container, false);
 
         logoImage = c.findViewById(R.id.logo_top);
         btnSave = c.findViewById(R.id.btn_save);
@@ -150,7 +150,6 @@ public class PortraitCardEditFragment extends m_2 {
                 View view = F.findViewById(R.id.view1);
                 Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 UiHelper.drawViewOnBitmap(bitmap, view);
-                showAd();
 
                 // API 29 and up write through MediaStore into Pictures/"employee_idcard cards";
                 // older versions write a file and run the media scanner on it.

@@ -47,9 +47,13 @@ public class SplashLaunchActivity extends AppCompatActivity {
     }
 
     // Shows a loading dialog, then the ad (SplashDismissTimer); next is started once the ad is done.
+    // A call while the dialog shows is dropped: the timer closes only the latest dialog.
     public static void showInterstitialAd(Context context, Intent next) {
         if (MyOneApplication.getUserBalance() != 0) {
             startNext(context, next);
+            return;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
             return;
         }
         progressDialog = new ProgressDialog(context);
@@ -89,9 +93,6 @@ public class SplashLaunchActivity extends AppCompatActivity {
     }
 
     public static void showNativeAd(Activity activity, FrameLayout frameLayout, ImageView imageView) {
-        if (MyOneApplication.getUserBalance() != 0) {
-            return;
-        }
         i_2 adView = new i_2(activity);
         adView.c().a(new NoOpCallback());
         adView.a(new HideImageAdListener(imageView));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -53,8 +54,7 @@ public class AppOpenManagerTest {
     public void foregroundLoadsThenShowsAndReloadsOnDismiss() {
         // Robolectric makes manifest providers on first use; this one starts ProcessLifecycleOwner.
         app.getContentResolver().acquireContentProviderClient(PROCESS_LIFECYCLE).close();
-        ActivityController<SplashLaunchActivity> screen =
-                Robolectric.buildActivity(SplashLaunchActivity.class).setup();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         ShadowLooper.idleMainLooper();
         d4.a ad = manager.appOpenAd;
         assertNotNull(ad);

@@ -103,6 +103,7 @@ public class LandscapeCardsTest {
 
     @Test
     public void thumbnailOpensTheDashboardWithThatCard() {
+        SplashLaunchActivity.progressDialog = null; // an earlier test's ad ended with its looper, its dialog up
         Activity grid = Robolectric.buildActivity(CardBackgroundActivity.class).setup().get();
         grid.findViewById(R.id.card3).performClick();
         assertNull(shadowOf(grid).getNextStartedActivity());

@@ -125,6 +125,7 @@ public class PortraitCardsTest {
 
     @Test
     public void thumbnailOpensTheDashboardWithThatCard() {
+        SplashLaunchActivity.progressDialog = null; // an earlier test's ad ended with its looper, its dialog up
         Activity grid = Robolectric.buildActivity(CardBackgroundActivityPortrait.class).setup().get();
         int[] thumbs = {R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7,
                 R.id.card8, R.id.card9, R.id.card10};
@@ -218,7 +219,8 @@ public class PortraitCardsTest {
             Dialog dialog = latest();
             assertTrue(dialog.isShowing());
             dialog.findViewById(R.id.btnDialog).performClick();
-            assertFalse(dialog.isShowing());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertTrue("card " + n, ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
     }
 

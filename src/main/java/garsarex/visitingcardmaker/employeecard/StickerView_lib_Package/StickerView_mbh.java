@@ -44,8 +44,8 @@ public class StickerView_mbh extends FrameLayout {
     }
 
     /** Position flags for addSticker; 24 is RIGHT | BOTTOM. */
-    public static final int CENTER = 1, TOP = 2, LEFT = 4, RIGHT = 8, BOTTOM = 16;
-    private static final int NONE = 0, DRAG = 1, ZOOM = 2, ICON = 3;
+    public static final int CENTER = 1, RIGHT = 8, BOTTOM = 16;
+    private static final int NONE = 0, DRAG = 1, ICON = 2;
     private static final long DOUBLE_TAP_TIME = 200;
 
     public boolean locked;
@@ -103,8 +103,8 @@ public class StickerView_mbh extends FrameLayout {
         float scale = Math.min(1f, Math.min(getWidth() / 2f / sticker.getWidth(), getHeight() / 2f / sticker.getHeight()));
         float freeX = getWidth() - sticker.getWidth() * scale;
         float freeY = getHeight() - sticker.getHeight() * scale;
-        float x = (position & LEFT) != 0 ? freeX / 4 : (position & RIGHT) != 0 ? freeX * 3 / 4 : freeX / 2;
-        float y = (position & TOP) != 0 ? freeY / 4 : (position & BOTTOM) != 0 ? freeY * 3 / 4 : freeY / 2;
+        float x = (position & RIGHT) != 0 ? freeX * 3 / 4 : freeX / 2;
+        float y = (position & BOTTOM) != 0 ? freeY * 3 / 4 : freeY / 2;
         sticker.matrix.setScale(scale, scale);
         sticker.matrix.postTranslate(x, y);
         stickers.add(sticker);
@@ -235,16 +235,6 @@ public class StickerView_mbh extends FrameLayout {
                     onStickerOperationListener.onStickerTouchedDown(currentSticker);
                 }
                 return true;
-            case MotionEvent.ACTION_POINTER_DOWN:
-                if (currentSticker != null && mode != ICON && event.getPointerCount() == 2) {
-                    mode = ZOOM;
-                    downMatrix.set(currentSticker.matrix);
-                    pivotX = (event.getX(0) + event.getX(1)) / 2;
-                    pivotY = (event.getY(0) + event.getY(1)) / 2;
-                    oldDistance = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
-                    oldRotation = angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
-                }
-                return true;
             case MotionEvent.ACTION_MOVE:
                 if (mode == ICON) {
                     if (currentIcon.iconEvent != null) {
@@ -258,21 +248,6 @@ public class StickerView_mbh extends FrameLayout {
                         keepInside(currentSticker);
                     }
                     invalidate();
-                } else if (mode == ZOOM && event.getPointerCount() >= 2 && oldDistance > 0) {
-                    float scale = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1)) / oldDistance;
-                    float rotation = angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1)) - oldRotation;
-                    currentSticker.matrix.set(downMatrix);
-                    currentSticker.matrix.postScale(scale, scale, pivotX, pivotY);
-                    currentSticker.matrix.postRotate(rotation, pivotX, pivotY);
-                    invalidate();
-                }
-                return true;
-            case MotionEvent.ACTION_POINTER_UP:
-                if (mode == ZOOM && onStickerOperationListener != null) {
-                    onStickerOperationListener.onStickerZoomFinished(currentSticker);
-                }
-                if (mode == ZOOM) {
-                    mode = NONE;
                 }
                 return true;
             case MotionEvent.ACTION_UP:

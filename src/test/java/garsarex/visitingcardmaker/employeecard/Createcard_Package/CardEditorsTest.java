@@ -12,12 +12,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,9 +74,15 @@ public class CardEditorsTest {
     static final Class[] EDITORS = {CreateCard_Landscape.class, CreateCard_potrait.class};
     static final String[] ALL = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    /** A fresh editor: no permissions but the given ones, no first-tap flags, no dialogs. */
+    /** A fresh editor, turned as its manifest entry asks: no permissions but the given ones, no first-tap flags, no dialogs. */
     static Activity start(Class<? extends Activity> c, String... granted) {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            int orientation = app.getPackageManager().getActivityInfo(new ComponentName(app, c), 0).screenOrientation;
+            RuntimeEnvironment.setQualifiers(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         for (String prefs : new String[]{"MyPrefsFile1", "MyPrefsFile2", "PrefShowCaseView"}) {
             app.getSharedPreferences(prefs, 0).edit().clear().commit();
         }
@@ -235,6 +246,7 @@ public class CardEditorsTest {
             assertNotEquals(View.VISIBLE, panel.getVisibility());
             tapSticker(a, first);
             assertEquals(View.VISIBLE, panel.getVisibility());
+            assertTrue(bar.getWidth() > 100);
             assertEquals(255, bar.getProgress());
             bar.setProgress(100);
             assertEquals(100, first.progress);
@@ -243,6 +255,36 @@ public class CardEditorsTest {
             tapSticker(a, second);
             assertEquals(255, bar.getProgress());
             assertEquals(100, first.progress);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp")
+    public void landscapeEditorShowsTheWholeCardOnAPhoneAndHidesTheAlphaBar() {
+        Activity a = start(CreateCard_Landscape.class);
+        Rect shown = new Rect();
+        assertTrue(stickers(a).getGlobalVisibleRect(shown));
+        assertEquals(stickers(a).getWidth(), shown.width());
+        assertEquals(stickers(a).getHeight(), shown.height());
+        tapSticker(a, addIcon(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lytpgandclr).getVisibility());
+        click(a, "Hide alpha");
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.lytpgandclr).getVisibility());
+    }
+
+    @Test
+    public void rotatingAStickerHidesTheGuideLinesOnTheLift() {
+        for (Class<? extends Activity> c : EDITORS) {
+            Activity a = start(c);
+            Sticker s = addIcon(a);
+            StickerView_mbh view = stickers(a);
+            view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+            // The left-bottom handle turned a quarter round the centre.
+            float[] p = s.mappedCorners(), m = s.mappedCenter();
+            float x = m[0] + (p[5] - m[1]);
+            drag(view, p[4], p[5], x, m[1] - (p[4] - m[0]));
+            assertEquals(x, s.mappedCorners()[4], 0.5);
+            assertEquals(View.INVISIBLE, a.findViewById(R.id.backlines).getVisibility());
         }
     }
 

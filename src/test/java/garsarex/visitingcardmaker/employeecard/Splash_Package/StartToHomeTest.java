@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ import garsarex.visitingcardmaker.employeecard.Createcard_Package.CreateCard_Lan
 import garsarex.visitingcardmaker.employeecard.Createcard_Package.CreateCard_potrait;
 import garsarex.visitingcardmaker.employeecard.MainHome_Package.MainHome;
 import garsarex.visitingcardmaker.employeecard.MyOneApplication;
+import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,14 +69,20 @@ public class StartToHomeTest {
     }
 
     @Test
-    public void eachTileOpensItsScreen() {
+    public void eachTileOpensItsScreenOnceAfterTheAd() {
+        SplashLaunchActivity.progressDialog = null; // an earlier test's ad ended with its looper, its dialog up
         MainHome home = Robolectric.buildActivity(MainHome.class).setup().get();
         int[] tiles = {R.id.autocarddesign, R.id.autocarddesignPortrait, R.id.custom_card_design, R.id.custom_businesscard_portrait};
         Class<?>[] screens = {CardBackgroundActivity.class, CardBackgroundActivityPortrait.class, CreateCard_Landscape.class, CreateCard_potrait.class};
         for (int i = 0; i < tiles.length; i++) {
+            // A quick double tap.
             home.findViewById(tiles[i]).performClick();
+            home.findViewById(tiles[i]).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
             Intent next = shadowOf(home).getNextStartedActivity();
+            assertNull(shadowOf(home).getNextStartedActivity());
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
             assertTrue(screen.getWindow().getDecorView().isShown());

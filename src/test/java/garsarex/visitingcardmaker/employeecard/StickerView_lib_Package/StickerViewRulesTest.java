@@ -61,7 +61,7 @@ public class StickerViewRulesTest {
         return icon;
     }
 
-    /** A sticker at the left-top quarter (75..175, 60..120) or, with 24, at (225..325, 180..240). */
+    /** A sticker at the centre (150..250, 120..180) or, with 24 as the editors place it, at (225..325, 180..240). */
     Sticker add(int position) {
         GradientDrawable d = new GradientDrawable();
         d.setColor(Color.RED);
@@ -90,12 +90,12 @@ public class StickerViewRulesTest {
 
     @Test
     public void tapSelectsTheTopStickerAndReportsClicksAndDoubleTaps() {
-        Sticker first = add(6), second = add(24);
+        Sticker first = add(1), second = add(24);
         assertEquals(Arrays.asList("onStickerAdded", "onStickerAdded"), events);
         assertSame(second, view.getCurrentSticker());
-        drag(125, 90, 125, 90);
+        drag(200, 150, 200, 150);
         assertSame(first, view.getCurrentSticker());
-        drag(125, 90, 125, 90);
+        drag(200, 150, 200, 150);
         assertEquals(Arrays.asList("onStickerTouchedDown", "onStickerClicked", "onStickerTouchedDown", "onStickerClicked", "onStickerDoubleTapped"), events.subList(2, 7));
         assertFalse(drag(10, 290, 10, 290));
         assertNull(view.getCurrentSticker());
@@ -103,49 +103,52 @@ public class StickerViewRulesTest {
 
     @Test
     public void dragMovesTheStickerInsideTheViewOnlyWhenConstrained() {
-        Sticker s = add(6);
+        Sticker s = add(1);
         view.constrained = true;
-        drag(125, 90, 625, 90);
+        drag(200, 150, 700, 150);
         assertEquals(400, s.mappedCorners()[2], 0.01);
-        assertEquals(60, s.mappedCorners()[3], 0.01);
+        assertEquals(120, s.mappedCorners()[3], 0.01);
         assertTrue(events.contains("onStickerDragFinished"));
         view.constrained = false;
-        drag(350, 90, -150, 90);
+        drag(350, 150, -150, 150);
         assertEquals(-200, s.mappedCorners()[0], 0.01);
     }
 
     @Test
     public void handlesFlipScaleRotateAndDeleteTheSelectedSticker() {
-        Sticker s = add(6);
+        Sticker s = add(1);
         draw();
-        drag(175, 60, 175, 60);
+        drag(250, 120, 250, 120);
         assertTrue(s.flipped);
-        drag(175, 120, 225, 150);
+        drag(250, 180, 300, 210);
         float[] c = s.mappedCorners();
         assertEquals(200, c[2] - c[0], 0.5);
-        assertEquals(125, s.mappedCenter()[0], 0.01);
+        assertEquals(200, s.mappedCenter()[0], 0.01);
+        assertTrue(events.containsAll(Arrays.asList("onStickerFlipped", "onStickerZoomFinished")));
         draw();
-        drag(c[4], c[5], 125 + (c[5] - 90), 90 - (c[4] - 125));
+        events.clear();
+        drag(c[4], c[5], 200 + (c[5] - 150), 150 - (c[4] - 200));
         c = s.mappedCorners();
         assertEquals(c[0], c[2], 0.5);
-        assertTrue(events.containsAll(Arrays.asList("onStickerFlipped", "onStickerZoomFinished")));
+        // The rotate ends as the scale does: the editors hide their guide lines on it.
+        assertEquals(Arrays.asList("onStickerTouchedDown", "onStickerZoomFinished"), events);
         draw();
         drag(c[0], c[1], c[0], c[1]);
         assertNull(view.getCurrentSticker());
         assertTrue(events.contains("onStickerDeleted"));
-        assertFalse(drag(125, 90, 125, 90));
+        assertFalse(drag(200, 150, 200, 150));
     }
 
     @Test
     public void lockedViewIgnoresTouchesAndDrawsNoHandles() {
-        add(6);
-        assertEquals(Color.BLUE, draw().getPixel(185, 50));
+        add(1);
+        assertEquals(Color.BLUE, draw().getPixel(260, 110));
         view.locked = true;
         Bitmap locked = draw();
-        assertNotEquals(Color.BLUE, locked.getPixel(185, 50));
-        assertEquals(Color.RED, locked.getPixel(125, 90));
+        assertNotEquals(Color.BLUE, locked.getPixel(260, 110));
+        assertEquals(Color.RED, locked.getPixel(200, 150));
         events.clear();
-        assertFalse(drag(125, 90, 300, 200));
+        assertFalse(drag(200, 150, 300, 200));
         assertTrue(events.isEmpty());
     }
 }
