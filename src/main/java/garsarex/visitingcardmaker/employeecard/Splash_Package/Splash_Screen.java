@@ -19,6 +19,7 @@ import garsarex.visitingcardmaker.employeecard.MainHome_Package.MainHome;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
 public class Splash_Screen extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -44,14 +45,15 @@ public class Splash_Screen extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
             }
         }
-        // Navigation happens after a fixed 3000 ms whatever the permission outcome is, and this
-        // activity is not finished, so Back returns to it.
-        new Handler().postDelayed(new Runnable() {
+        // Navigation happens after a fixed 3000 ms whatever the permission outcome is; this
+        // activity then finishes, so Back from home leaves the app.
+        handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 Splash_Screen splashScreen = Splash_Screen.this;
                 Objects.requireNonNull(splashScreen);
                 splashScreen.startActivity(new Intent(splashScreen, MainHome.class));
+                splashScreen.finish();
             }
         }, 3000);
     }
@@ -66,6 +68,7 @@ public class Splash_Screen extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,13 @@ public class StartToHomeTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(MainHome.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // A splash left before its three seconds opens nothing.
+        ActivityController<Splash_Screen> left = Robolectric.buildActivity(Splash_Screen.class).setup();
+        shadowOf(left.get()).getNextStartedActivity();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
