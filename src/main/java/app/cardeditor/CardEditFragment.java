@@ -384,31 +384,31 @@ public class CardEditFragment extends y0.m_2 {
                         OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos);
+                        fos.close();
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), fragment.o0(), 0);
+                        return;
                     }
                 }
                 // Before Android 10, the JPEG is written straight to the external storage folder,
-                // and only when the storage is mounted.
+                // and only when the storage is mounted; otherwise no success dialog is shown.
                 if (sdk < Build.VERSION_CODES.Q) {
                     String state = Environment.getExternalStorageState();
                     if (state.equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                         File output = new File(Environment.getExternalStorageDirectory(), folder_main);
                         // mkdirs is a no-op when the folder already exists.
                         output.mkdirs();
-                        File photo = new File(output, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
-                        try {
-                            FileOutputStream fos = new FileOutputStream(photo);
+                        File photo = new File(output, "Image_" + System.nanoTime() + ".jpg");
+                        try (FileOutputStream fos = new FileOutputStream(photo)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
-                            fos.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        } finally {
-                            // The scan runs in finally, so the gallery is asked to index the path
-                            // even when writing failed partway.
                             MediaScannerConnection.scanFile(fragment.o0(), new String[]{photo.getAbsolutePath()}, null, null);
+                        } catch (IOException e) {
+                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), fragment.o0(), 0);
+                            return;
                         }
+                    } else {
+                        return;
                     }
                 }
 

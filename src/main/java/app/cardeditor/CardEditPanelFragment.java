@@ -478,17 +478,18 @@ public class CardEditPanelFragment extends y0.m_2 {
 
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                                // This stream is not closed on this path.
                                 Objects.requireNonNull(fos);
+                                fos.close();
 
                             } catch (Exception e){
                                 UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                                return;
                             }
                         }
                         else {
 
                             // Older versions write a file directly, only when external storage is
-                            // mounted; otherwise nothing is saved.
+                            // mounted; otherwise nothing is saved and no dialog is shown.
                             String imagesDir = Environment.getExternalStorageState();
                             if (imagesDir.equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
 
@@ -496,25 +497,23 @@ public class CardEditPanelFragment extends y0.m_2 {
 
                                 file.mkdirs();
 
-                                imageFile = new File(file, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
+                                imageFile = new File(file, "Image_" + System.nanoTime() + ".jpg");
 
-                                try {
-                                    fos = new FileOutputStream(imageFile);
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                    fos.flush();
-                                    fos.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                } finally {
-                                    // Runs even after a write failure, so the gallery is asked to
-                                    // index the path whether or not the file was written.
+                                try (FileOutputStream fileOut = new FileOutputStream(imageFile)) {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
+                                    fileOut.flush();
                                     MediaScannerConnection.scanFile(o0(), new
                                             String[]{imageFile.getAbsolutePath()}, null, null);
+                                } catch (IOException e) {
+                                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                                    return;
                                 }
+                            } else {
+                                return;
                             }
                         }
 
-                        // The confirmation dialog appears whatever happened with the save above.
+                        // The confirmation dialog appears only after the save above wrote the JPEG.
                         final i.h_2.a builder = new i.h_2.a(o0());
 
                         // Get the layout inflater

@@ -426,9 +426,11 @@ public class CardEditorFragment2 extends y0.m_2 {
 
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         Objects.requireNonNull(outputStream);
+                        outputStream.close();
 
                     } catch (Exception e) {
                         Toast.makeText(o0(), "image not saved \n" + e.toString(), Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                 }
@@ -438,31 +440,28 @@ public class CardEditorFragment2 extends y0.m_2 {
                     if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                         File dir = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                         // The result of mkdirs is not checked; if the folder cannot be made, the
-                        // write below fails and is only logged.
+                        // write below fails and the catch shows the toast.
                         dir.mkdirs();
 
-                        File file2 = new File(dir, UiHelper.appendAndBuild(new StringBuilder(), "" + ".jpg"));
+                        File file2 = new File(dir, "Image_" + System.nanoTime() + ".jpg");
 
-                        try {
-                            FileOutputStream fos = new FileOutputStream(file2);
+                        try (FileOutputStream fos = new FileOutputStream(file2)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
-                            fos.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        } finally {
-                            // Runs in finally so the gallery is told about the path whether or not
-                            // the write succeeded.
                             MediaScannerConnection.scanFile(
                                     o0(),
                                     new String[]{
                                             file2.getAbsolutePath()},
                                     null, null);
-
+                        } catch (IOException e) {
+                            Toast.makeText(o0(), "image not saved \n" + e.toString(), Toast.LENGTH_SHORT).show();
+                            return;
                         }
+                    } else {
+                        return;
                     }
                 }
-                // The confirmation dialog is shown whether or not the save succeeded.
+                // The confirmation dialog is shown only when the save succeeded.
                 h_2.a alertDialog = new h_2.a(o0());
 
                 View dialogView = CardEditorFragment2.this.q().inflate(R.layout.dialog_positive_layout_landscape, null);

@@ -401,10 +401,12 @@ public class CardEditorFragment3  extends m_2 {
                         OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos);
+                        fos.close();
 
                     } catch (Exception e) {
 
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        return;
 
                     }
 
@@ -416,26 +418,22 @@ public class CardEditorFragment3  extends m_2 {
                         // checked, so a failure only shows up later as an IOException when the
                         // file is opened.
                         file.mkdirs();
-                        File file1 = new File(file, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
-                        FileOutputStream fout = null;
-                        try {
-                            fout = new FileOutputStream(file1);
+                        File file1 = new File(file, "Image_" + System.nanoTime() + ".jpg");
+                        try (FileOutputStream fout = new FileOutputStream(file1)) {
 
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                             fout.flush();
-                            fout.close();
-
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        } finally {
-                            // The scan runs in finally, so the path is scanned even if the write
-                            // failed.
                             MediaScannerConnection.scanFile(o0(), new String[]{file1.getAbsolutePath()}, null, null);
 
+                        } catch (IOException e) {
+                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                            return;
                         }
+                    } else {
+                        return;
                     }
                 }
-                // The confirmation dialog is shown on every path, including after a failed save.
+                // The confirmation dialog is shown only after a save wrote the JPEG.
                 h_2.a builder = new h_2.a(o0());
                 View dialogView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
                 builder.b(dialogView);

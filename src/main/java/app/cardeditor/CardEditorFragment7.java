@@ -385,8 +385,10 @@ public class CardEditorFragment7 extends y0.m_2 {
                 // The null check comes after compress, so a null stream fails inside compress
                 // first; both failures end in the same catch.
                 Objects.requireNonNull(fos);
+                fos.close();
             } catch (Exception ex) {
                 UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                return;
             }
         }
 
@@ -399,27 +401,26 @@ public class CardEditorFragment7 extends y0.m_2 {
                 String folder_path = "employee_idcard cards";
                 File dir = new File(sdCard, folder_path);
                 // The mkdirs result is ignored; if the folder cannot be made, opening the stream
-                // throws and the catch only logs it.
+                // throws and the catch shows the "image not saved" toast.
                 dir.mkdirs();
-                String file_name = UiHelper.appendAndBuild(new StringBuilder(), ".jpg");
+                String file_name = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(dir, file_name);
-                FileOutputStream f = null;
-                try {
-                    f = new FileOutputStream(file);
+                try (FileOutputStream f = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
                     f.flush();
-                    f.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // The scan runs in finally, so it happens even when the write failed.
                     MediaScannerConnection.scanFile(o0(),
                             new String[]{file.getAbsolutePath()}, null,
                             null);
+                } catch (IOException e) {
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                    return;
                 }
+            } else {
+                return;
             }
         }
-        // The confirmation dialog appears even when saving failed or storage was not mounted.
+        // The confirmation dialog appears only when the JPEG was written; not when saving failed
+        // or storage was not mounted.
         showAlertDialogBottom1();
     }
 

@@ -272,32 +272,32 @@ public class EditCardFragment extends m_2 {
                         OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                         Objects.requireNonNull(openOutputStream);
+                        openOutputStream.close();
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), 0);
+                        return;
                     }
                 }
                 // Before Q it writes straight to external storage, and only when it is mounted;
-                // otherwise nothing is written but the success dialog still shows.
+                // otherwise nothing is written and the success dialog does not show.
                 if (i < Build.VERSION_CODES.Q) {
                     if (Environment.getExternalStorageState().equalsIgnoreCase("mounted")) {
                         File file = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                         file.mkdirs();
-                        File file2 = new File(file, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        File file2 = new File(file, "Image_" + System.nanoTime() + ".jpg");
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                             createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             fileOutputStream.flush();
-                            fileOutputStream.close();
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
-                        } finally {
-                            // Runs even when the write fails, so the gallery is asked to index the
-                            // path in either case.
                             MediaScannerConnection.scanFile(EditCardFragment.this.o0(), new String[]{file2.getAbsolutePath()}, null, null);
+                        } catch (IOException e2) {
+                            UiHelper.showErrorToast(e2, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), 0);
+                            return;
                         }
+                    } else {
+                        return;
                     }
                 }
-                // The confirmation dialog always appears, whether or not either save path worked.
+                // The confirmation dialog appears only when a save path wrote the JPEG.
                 final h_2.a alertDialogBuilder = new h_2.a(EditCardFragment.this.o0());
                 final View inflate = EditCardFragment.this.q().inflate(R.layout.dialog_positive_layout_landscape, null);
                 alertDialogBuilder.b(inflate);

@@ -420,12 +420,13 @@ public class EditCardFragment2 extends y0.m_2 {
                         Objects.requireNonNull(imageUri);
                         OutputStream stream = resolver.openOutputStream(imageUri);
                         captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        // The stream is null-checked only after compress has used it. It is never
-                        // closed in this branch.
+                        // The stream is null-checked only after compress has used it.
                         Objects.requireNonNull(stream);
+                        stream.close();
                     } catch (Exception e) {
                         androidx.fragment.app.FragmentActivity activity = o0();
                         util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), activity, 0);
+                        return;
                     }
                 }
 
@@ -433,25 +434,22 @@ public class EditCardFragment2 extends y0.m_2 {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                     File directory = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                     directory.mkdirs();
-                    File imageFile = new File(directory, util.UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
+                    File imageFile = new File(directory, "Image_" + System.nanoTime() + ".jpg");
 
-                    FileOutputStream outputStream = null;
-                    try {
-                        outputStream = new FileOutputStream(imageFile);
+                    try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                         captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         outputStream.flush();
-                        outputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } finally {
-                        // The file is scanned even when the write failed, so the gallery picks up
-                        // whatever file exists.
                         MediaScannerConnection.scanFile(o0(), new String[]{imageFile.getAbsolutePath()}, null, null);
+                    } catch (IOException e) {
+                        util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        return;
                     }
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    return;
                 }
 
-                // The confirmation dialog is shown regardless of which save path ran or whether it
-                // succeeded.
+                // The confirmation dialog is shown only after one of the save paths wrote the
+                // JPEG.
                 i.h_2.a builder = new i.h_2.a(o0());
                 View saveLayout = q().inflate(R.layout.dialog_positive_layout_landscape, null);
                 builder.b(saveLayout);

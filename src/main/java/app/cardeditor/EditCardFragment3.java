@@ -391,7 +391,6 @@ public class EditCardFragment3 extends y0.m_2 {
                 Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 UiHelper.drawViewOnBitmap(bitmap, relativeLayout);
                 OutputStream fos = null;
-                FileOutputStream outputStream = null;
                 showAd();
                 // From Android 10 (Q) on, the image goes into the MediaStore under
                 // Pictures/employee_idcard cards. Older versions write a file directly to external
@@ -412,8 +411,10 @@ public class EditCardFragment3 extends y0.m_2 {
                         fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos);
+                        fos.close();
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        return;
                     }
                 } else {
                     String state;
@@ -424,26 +425,23 @@ public class EditCardFragment3 extends y0.m_2 {
                         // has no effect if it already exists.
                         File folder = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                         folder.mkdirs();
-                        File file = new File(folder, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
-                        try {
-                            outputStream = new FileOutputStream(file);
+                        File file = new File(folder, "Image_" + System.nanoTime() + ".jpg");
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             outputStream.flush();
-                            outputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        } finally {
-                            // The file is scanned in finally, so the gallery is asked to index the
-                            // path even when writing failed.
                             MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()}, null, null);
-
+                        } catch (IOException e) {
+                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                            return;
                         }
 
+                    } else {
+                        return;
                     }
                 }
 
-                // The confirmation dialog is shown after both save paths, including when the Q
-                // path failed and reported an error in a toast.
+                // The confirmation dialog is shown only after a save path wrote the JPEG; a
+                // failed save reports its error in a toast instead.
                 h_2.a alert = new h_2.a(o0());
                 @SuppressLint("InflateParams") View mView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
                 alert.b(mView);

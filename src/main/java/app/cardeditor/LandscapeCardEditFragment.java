@@ -387,28 +387,27 @@ public class LandscapeCardEditFragment extends m_2 {
                     } catch (Exception e) {
                         FragmentActivity hostActivity = landscapeCardEditFragment.o0();
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), hostActivity, 0);
+                        return;
                     }
                 }
                 // Before API 29 the file is written only when external storage is mounted.
-                // Otherwise nothing is saved, but the success dialog still appears.
+                // Otherwise nothing is saved, and the success dialog does not appear.
                 if (sdkInt < 29 && Environment.getExternalStorageState().equalsIgnoreCase("mounted")) {
                     File file = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                     file.mkdirs();
-                    File file2 = new File(file, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    File file2 = new File(file, "Image_" + System.nanoTime() + ".jpg");
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
-                        fileOutputStream.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
-                    } finally {
-                        // Runs even after a failed write, so the media scanner is asked to index
-                        // the path either way.
                         MediaScannerConnection.scanFile(landscapeCardEditFragment.o0(), new String[]{file2.getAbsolutePath()}, null, null);
+                    } catch (IOException e2) {
+                        UiHelper.showErrorToast(e2, UiHelper.newBuilder("image not saved \n"), landscapeCardEditFragment.o0(), 0);
+                        return;
                     }
+                } else if (sdkInt < 29) {
+                    return;
                 }
-                // The confirmation dialog is shown after every save attempt, whatever its outcome.
+                // The confirmation dialog is shown only after a save attempt wrote the JPEG.
                 LandscapeCardEditFragment landscapeCardEditFragment2 = LandscapeCardEditFragment.this;
                 h_2.a positiveButtonBuilder = new h_2.a(landscapeCardEditFragment2.o0());
                 View inflate = landscapeCardEditFragment2.q().inflate(tranlinapps.visitingcardmaker.employeecard.R.layout.dialog_positive_layout_landscape, null);

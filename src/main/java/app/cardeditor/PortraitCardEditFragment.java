@@ -166,21 +166,22 @@ public class PortraitCardEditFragment extends m_2 {
                         Objects.requireNonNull(fos).close();
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        return;
                     }
                 } else if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                     File file = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                     file.mkdirs();
                     File file1 = new File(file, System.currentTimeMillis() + ".jpg");
-                    try {
-                        FileOutputStream fout = new FileOutputStream(file1);
+                    try (FileOutputStream fout = new FileOutputStream(file1)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                         fout.flush();
-                        fout.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } finally {
                         MediaScannerConnection.scanFile(o0(), new String[]{file1.getAbsolutePath()}, null, null);
+                    } catch (IOException e) {
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        return;
                     }
+                } else {
+                    return;
                 }
                 h_2.a builder = new h_2.a(o0());
                 View dialogView = q().inflate(R.layout.dialog_positive_layout_landscape, null);

@@ -11,15 +11,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +38,7 @@ import androidx.fragment.app.Fragment;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -45,9 +50,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.cardeditor.*;
 import tranlinapps.visitingcardmaker.employeecard.R;
@@ -221,6 +229,58 @@ public class PortraitCardsTest {
             dialog.findViewById(R.id.btnDialog).performClick();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             assertTrue("card " + n, ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        }
+    }
+
+    /** Taps save as on Android 9, where the card is written as a file. */
+    private void saveBefore29() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            card.findViewById(R.id.btn_save).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
+    private static boolean savedDialogShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.btnDialog) != null);
+    }
+
+    @Test
+    public void saveBefore29WritesOneFilePerTap() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
+        for (int n = 1; n <= 10; n++) {
+            open(n);
+            saveBefore29();
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+            saveBefore29();
+            assertEquals("card " + n, 2 * n, dir.list().length);
+        }
+    }
+
+    @Test
+    public void failedSaveShowsTheToastAndNoSavedDialog() throws Exception {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "employee_idcard cards").createNewFile());
+        for (int n = 1; n <= 10; n++) {
+            open(n);
+            card.findViewById(R.id.btn_save).performClick(); // the insert answers null
+            assertFalse("card " + n, savedDialogShown());
+            ShadowToast.reset();
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            saveBefore29(); // a plain file stands where the folder goes
+            assertTrue("card " + n, ShadowToast.getTextOfLatestToast().startsWith("image not saved"));
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+            saveBefore29();
+            assertFalse("card " + n, savedDialogShown());
         }
     }
 
