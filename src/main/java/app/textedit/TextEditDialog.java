@@ -280,10 +280,10 @@ public class TextEditDialog extends Dialog {
         });
 
         colorButton.setOnClickListener(new ColorButtonClickListener(this));
-        // The initial highlights show left alignment and normal style, but alignment starts as
-        // "c", so the icon and the value differ until a button is clicked.
-        UiHelper.setIconColor(TextEditDialog.this, R.color.colorAccent, alignLeftButton);
-        UiHelper.setIconColor(TextEditDialog.this, R.color.colorwhite, alignCenterButton);
+        // The initial highlights show center alignment and normal style, matching the starting
+        // values "c" and "n".
+        UiHelper.setIconColor(TextEditDialog.this, R.color.colorwhite, alignLeftButton);
+        UiHelper.setIconColor(TextEditDialog.this, R.color.colorAccent, alignCenterButton);
         UiHelper.setIconColor(TextEditDialog.this, R.color.colorwhite, alignRightButton);
 
         alignLeftButton.setOnClickListener(new AlignLeftClickListener(this));

@@ -149,11 +149,13 @@ public class CreateCard_Landscape extends BaseActivity {
 
             pickTarget = 1;
         }
-        if (requestCode == 1888 && resultCode == RESULT_OK) {
+        if (requestCode == 1888 && resultCode == RESULT_OK && data != null) {
             Uri imageUri = data.getData();
 
             // Every earlier background, whether color, resource or image, is cleared from both
             // views before the camera picture is shown. The camera result skips the crop screen.
+            // The capture is started without an output location, so it usually returns no Uri,
+            // only a thumbnail Bitmap under "data".
             stickerView.setBackground(null);
             stickerView.setBackgroundResource(0);
             stickerView.setBackgroundColor(Color.TRANSPARENT);
@@ -162,7 +164,11 @@ public class CreateCard_Landscape extends BaseActivity {
             backgroundImage.setBackground(null);
             backgroundImage.setImageResource(0);
             backgroundImage.setBackgroundColor(Color.TRANSPARENT);
-            backgroundImage.setImageURI(imageUri);
+            if (imageUri != null) {
+                backgroundImage.setImageURI(imageUri);
+            } else {
+                backgroundImage.setImageBitmap(data.getParcelableExtra("data"));
+            }
             pageAndColorLayout.setVisibility(View.INVISIBLE);
 
         }
@@ -467,7 +473,7 @@ public class CreateCard_Landscape extends BaseActivity {
         // 101 opens the picker only if read permission is also held. Otherwise it asks for that
         // permission again under the same code.
         if (requestCode == 101) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pageAndColorLayout.setVisibility(View.INVISIBLE);
                 if (f0.a.a(this, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
@@ -493,7 +499,7 @@ public class CreateCard_Landscape extends BaseActivity {
         // 100 is the camera request from fun_bgimg_camera. Once granted, the capture is answered
         // under 1888.
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "camera permission granted", Toast.LENGTH_LONG).show();
 
                 Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
@@ -608,7 +614,8 @@ public class CreateCard_Landscape extends BaseActivity {
         stickerView.locked = true;
         stickerView.invalidate();
 
-        if (f0.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Only the file path below API 29 needs the storage permission; MediaStore needs none.
+        if (Build.VERSION.SDK_INT < 29 && f0.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // The save is not repeated here after the permission request. The user has to tap save
             // again once permission is granted.
@@ -658,26 +665,20 @@ public class CreateCard_Landscape extends BaseActivity {
                     // The file name is the current time in milliseconds, so saves made in
                     // different milliseconds get different names.
                     File file = new File(yourAppDir, System.currentTimeMillis() + ".jpg");
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                         fos.flush();
-                        fos.close();
 
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } finally {
-                        // This is in finally, so the scan runs even when writing failed.
+                        // Only a written file is scanned and confirmed; when storage is not
+                        // mounted or the write throws, no success dialog is shown.
                         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
+                        showLayoutDialog(R.layout.dialog_positive_layout_landscape);
+                    } catch (IOException e) {
+                        Toast.makeText(this, "image not saved \n" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
-
-
-                // The success dialog is shown even when storage was not mounted or the write
-                // threw.
-                showLayoutDialog(R.layout.dialog_positive_layout_landscape);
             }
 
 

@@ -317,11 +317,11 @@ public class CreateCard_potrait extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 101 comes from the gallery flow and code 100 from the camera flow. grantResults[0]
-        // is read without a length check, so both codes assume at least one result was delivered.
+        // Code 101 comes from the gallery flow and code 100 from the camera flow. An empty
+        // grantResults (a cancelled request) counts as denied.
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (requestCode == 101) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 this.bottomLayout.setVisibility(4);
                 // A grant under code 101 is not treated as enough by itself. Read access is
                 // checked again, and if it is still missing it is requested again with the same
@@ -345,7 +345,7 @@ public class CreateCard_potrait extends BaseActivity {
         if (requestCode != 100) {
             return;
         }
-        if (grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == 0) {
             Toast.makeText(this, "camera permission granted", 1).show();
             // 1888 is the request code that onActivityResult handles for camera captures.
             startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1888);
@@ -374,11 +374,12 @@ public class CreateCard_potrait extends BaseActivity {
             startActivityForResult(cropImageRequest.a(this), 203);
             this.pickMode = 1;
         }
-        if (requestCode == 1888 && resultCode == -1) {
+        if (requestCode == 1888 && resultCode == -1 && intent != null) {
             Uri newuri = intent.getData();
             // The sticker view's background and every layer of bgImageView are cleared before the
             // new image is shown. This keeps an earlier colour or image from showing through
-            // behind the photo.
+            // behind the photo. The capture is started without an output location, so it usually
+            // returns no Uri, only a thumbnail Bitmap under "data".
             stickerView.setBackground((Drawable) null);
             stickerView.setBackgroundResource(0);
             stickerView.setBackgroundColor(0);
@@ -387,7 +388,11 @@ public class CreateCard_potrait extends BaseActivity {
             this.bgImageView.setBackground((Drawable) null);
             this.bgImageView.setImageResource(0);
             this.bgImageView.setBackgroundColor(0);
-            this.bgImageView.setImageURI(newuri);
+            if (newuri != null) {
+                this.bgImageView.setImageURI(newuri);
+            } else {
+                this.bgImageView.setImageBitmap(intent.getParcelableExtra("data"));
+            }
             this.textEditView.setVisibility(8);
             this.bottomLayout.setVisibility(4);
         }
@@ -587,14 +592,15 @@ public class CreateCard_potrait extends BaseActivity {
 
     /**
      * Locks the sticker view before capturing it, so the snapshot is taken in the locked state;
-     * the lock stays on after saving. Without write-storage permission it only requests it with
-     * code 44 and returns, so the user must tap save again once permission is granted.
+     * the lock stays on after saving. Below API 29, without write-storage permission it only
+     * requests it with code 44 and returns, so the user must tap save again once permission is
+     * granted; from API 29 on MediaStore needs no permission.
      */
     public void funsavecard(View view) {
         StickerView_mbh stickerView_mbh = stickerView;
         stickerView_mbh.locked = true;
         stickerView_mbh.invalidate();
-        if (f0.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < 29 && f0.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             e0.a.d(this, storagePermissions, 44);
             return;
         }
@@ -622,38 +628,31 @@ public class CreateCard_potrait extends BaseActivity {
                 // JPEG at quality 100, the highest setting compress accepts (its range is 0 to
                 // 100).
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                Objects.requireNonNull(fos);
+                Objects.requireNonNull(fos).close();
                 showLayoutDialog(R.layout.dialog_positive_layout_portrait);
             } catch (Exception e) {
                 Toast.makeText(this, "image not saved \n" + e.getMessage(), 0).show();
             }
         }
         // The legacy path writes only when external storage reports the state "mounted"; otherwise
-        // nothing is written.
+        // nothing is written and no success dialog is shown.
         if (version < 29 && Environment.getExternalStorageState().equalsIgnoreCase("mounted")) {
             File myDir = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
             myDir.mkdirs();
-            // The name is the empty string followed by ".jpg", so every save on this path uses the
-            // same file name.
-            File file = new File(myDir, new StringBuilder().append("").append(".jpg").toString());
-            try {
-                FileOutputStream fos2 = new FileOutputStream(file);
+            // The name carries System.nanoTime(), so each save writes its own file.
+            File file = new File(myDir, "Image_" + System.nanoTime() + ".jpg");
+            try (FileOutputStream fos2 = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos2);
                 fos2.flush();
-                fos2.close();
-            } catch (IOException e2) {
-                e2.printStackTrace();
-            } catch (Throwable th) {
+                // Only a written file is scanned and confirmed.
                 MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
-                throw th;
+                showLayoutDialog(R.layout.dialog_positive_layout_portrait);
+            } catch (IOException e2) {
+                Toast.makeText(this, "image not saved \n" + e2.getMessage(), 0).show();
             }
-            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
         }
         stickerView.destroyDrawingCache();
         stickerView.setDrawingCacheEnabled(false);
-        if (version < 29) {
-            showLayoutDialog(R.layout.dialog_positive_layout_portrait);
-        }
     }
 
     /** Toggles the sticker view's locked state. */

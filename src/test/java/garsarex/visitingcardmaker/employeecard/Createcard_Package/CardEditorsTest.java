@@ -27,6 +27,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -56,6 +58,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.textedit.BackPressDialog;
 import app.textedit.BackPressExitDialog;
@@ -327,6 +331,30 @@ public class CardEditorsTest {
     }
 
     @Test
+    public void cameraThumbnailBecomesTheBackgroundAndAnEmptyResultKeepsIt() {
+        for (Class<? extends Activity> c : EDITORS) {
+            Activity a = start(c);
+            Bitmap thumb = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+            thumb.eraseColor(Color.RED);
+            ImageView bg = a.findViewById(R.id.imgbg);
+            shadowOf(a).callOnActivityResult(1888, Activity.RESULT_OK, new Intent().putExtra("data", thumb));
+            assertColor(Color.RED, pixel(bg.getDrawable()));
+            shadowOf(a).callOnActivityResult(1888, Activity.RESULT_OK, null);
+            assertColor(Color.RED, pixel(bg.getDrawable()));
+        }
+    }
+
+    @Test
+    public void aCancelledPermissionRequestCountsAsDenied() {
+        for (Class<? extends Activity> c : EDITORS) {
+            Activity a = start(c);
+            a.onRequestPermissionsResult(100, new String[0], new int[0]);
+            a.onRequestPermissionsResult(101, new String[0], new int[0]);
+            assertNull(shadowOf(a).getNextStartedActivityForResult());
+        }
+    }
+
+    @Test
     public void cardIconIsPickedThenCroppedOvalInPortrait() throws Exception {
         for (Class<? extends Activity> c : EDITORS) {
             Activity a = start(c);
@@ -434,15 +462,12 @@ public class CardEditorsTest {
     }
 
     @Test
-    public void saveAsksForStorageThenWritesAJpegAndConfirmsOnce() throws Exception {
+    public void saveWritesAJpegWithoutStoragePermissionAndConfirmsOnce() throws Exception {
         for (int saves = 1; saves <= 2; saves++) {
             Activity a = start(EDITORS[saves - 1]);
-            click(a, "Save");
-            assertEquals(44, shadowOf(a).getLastRequestedPermission().requestCode);
-            assertNull(ShadowDialog.getLatestDialog());
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             addIcon(a);
             click(a, "Save");
+            assertNull(shadowOf(a).getLastRequestedPermission());
             assertEquals(1, ShadowDialog.getShownDialogs().size());
             Dialog done = ShadowDialog.getLatestDialog();
             assertEquals("Image_.jpg", shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues().get(MediaStore.MediaColumns.DISPLAY_NAME));
@@ -455,6 +480,38 @@ public class CardEditorsTest {
             }
             done.findViewById(R.id.btnDialog).performClick();
             assertFalse(done.isShowing());
+        }
+    }
+
+    @Test
+    public void belowApi29SaveAsksForStorageThenWritesOneFileEachOrNoDialogOnFailure() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            File dir = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
+            for (Class<? extends Activity> c : EDITORS) {
+                Activity a = start(c);
+                click(a, "Save");
+                assertEquals(44, shadowOf(a).getLastRequestedPermission().requestCode);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                // A plain file in the folder's place makes the write fail.
+                assertTrue(dir.createNewFile());
+                click(a, "Save");
+                assertNull(ShadowDialog.getLatestDialog());
+                assertTrue(dir.delete());
+                click(a, "Save");
+                click(a, "Save");
+                assertEquals(2, ShadowDialog.getShownDialogs().size());
+                File[] saved = dir.listFiles();
+                assertEquals(2, saved.length);
+                for (File f : saved) {
+                    assertTrue(f.delete());
+                }
+                assertTrue(dir.delete());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
