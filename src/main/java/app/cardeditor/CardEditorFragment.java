@@ -66,9 +66,10 @@ public class CardEditorFragment extends m_2 {
 
     /**
      * Writes the bitmap as a full-quality JPEG to the pictures folder "employee_idcard cards"; on
-     * older systems this needs mounted external storage, and otherwise nothing is written.
+     * older systems this needs mounted external storage, and otherwise nothing is written. Returns
+     * true only when the JPEG was written.
      */
-    public final void saveBitmap(Bitmap bitmap) {
+    public final boolean saveBitmap(Bitmap bitmap) {
 
         // Specify the format, output stream, and quality (0-100) of the saved image
 
@@ -94,6 +95,8 @@ public class CardEditorFragment extends m_2 {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // This check comes after compress, so a null stream has already reached compress.
                 Objects.requireNonNull(fos);
+                fos.close();
+                return true;
             } catch (Exception e) {
                 // Any failure in the Q+ path becomes a short toast and is not thrown to the
                 // caller.
@@ -104,32 +107,30 @@ public class CardEditorFragment extends m_2 {
             File folder  = new File(Environment.getExternalStorageDirectory(),"employee_idcard cards");
             // The result is ignored, because the folder may exist already.
             folder.mkdirs();
-            File file = new File(folder,UiHelper.appendAndBuild(new StringBuilder(),".jpg"));
+            File file = new File(folder,"Image_" + System.nanoTime() + ".jpg");
 
 
             {
-                try {
-                    FileOutputStream stream = new FileOutputStream(file);
+                try (FileOutputStream stream = new FileOutputStream(file)) {
 
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
                     stream.flush();
 
-                    stream.close();
-
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // Scans in finally, so this also runs when the write failed.
+                    // Scans only a written file.
                     MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()},
                             null,
                             null
                     );
+                    return true;
 
+                } catch (IOException e) {
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                 }
             }
 
         }
+        return false;
     }
 
     @Override
@@ -152,10 +153,12 @@ public class CardEditorFragment extends m_2 {
             // The same picked uri goes to both the card logo and the dialog logo so the two match.
             selectedImageUri = data.getData();
 
+            topLogoImage.setImageDrawable(null);
             topLogoImage.setImageURI(selectedImageUri);
             // dialogLogo exists only once the edit dialog has been opened, so a pick before that
             // has nothing to set there.
             if (dialogLogo != null) {
+                dialogLogo.setImageDrawable(null);
                 dialogLogo.setImageURI(selectedImageUri);
             }
 
@@ -183,9 +186,7 @@ public class CardEditorFragment extends m_2 {
         topLogoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears the old logo before the picker opens, so a cancelled pick leaves it
-                // empty.
-                topLogoImage.setImageDrawable(null);
+                // The old logo stays until a picked image replaces it.
                 // Let the user pick an image for the logo
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
@@ -200,7 +201,7 @@ public class CardEditorFragment extends m_2 {
             @Override
             public void onClick(View view) {
                 // A new dialog is built on every tap, and the input fields are bound again to its
-                // views.
+                // views and filled from the card.
                 Dialog mEditDialog = new Dialog(o0(), android.R.style.Theme_Light);
                 RelativeLayout banner = (RelativeLayout) UiHelper.setupDialog(mEditDialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout adsholder = mEditDialog.findViewById(R.id.ads2);
@@ -216,6 +217,14 @@ public class CardEditorFragment extends m_2 {
                 phoneInput = mEditDialog.findViewById(R.id.dialog_tphone);
                 emailInput = mEditDialog.findViewById(R.id.dialog_mailxyzedit);
                 saveButton = mEditDialog.findViewById(R.id.dialog_save);
+                nameInput.setText(companyNameText.getText());
+                sloganInput.setText(sloganText.getText());
+                yourNameInput.setText(yourNameText.getText());
+                designationInput.setText(designationText.getText());
+                idNumberInput.setText(idNumberText.getText());
+                dobInput.setText(dobText.getText());
+                phoneInput.setText(phoneText.getText());
+                emailInput.setText(emailText.getText());
 
                 // The listeners are given this fragment so they can write into the card views it
                 // holds.
@@ -241,14 +250,15 @@ public class CardEditorFragment extends m_2 {
                 Bitmap bitmap6 = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas6 = new Canvas(bitmap6);
                 v1.draw(canvas6);
-                // Front and back are saved one after the other and get the same base name.
-                saveBitmap(bitmap6);
+                // Front and back are saved one after the other, as two images.
+                boolean saved = saveBitmap(bitmap6);
                 View v2 = F.findViewById(R.id.view2);
 
                 Bitmap bitmap = Bitmap.createBitmap(v2.getWidth(), v2.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 v2.draw(canvas);
-                saveBitmap(bitmap);
+                saved &= saveBitmap(bitmap);
+                if (!saved) return;
                 h_2.a builder = new h_2.a(o0());
                 LayoutInflater inflater = q();
                 View dialogLayout = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);

@@ -60,9 +60,11 @@ public class CardEditorFragment6 extends m_2 {
         // pickers land in this branch.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             imageUri = data.getData();
+            logoView.setImageDrawable(null);
             logoView.setImageURI(imageUri);
             // The edit dialog may not have been opened yet
             if (dialogLogoView != null) {
+                dialogLogoView.setImageDrawable(null);
                 dialogLogoView.setImageURI(imageUri);
             }
         }
@@ -87,9 +89,7 @@ public class CardEditorFragment6 extends m_2 {
 
         logoView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The logo is cleared before the picker opens; if the user cancels, it stays blank
-                // because only RESULT_OK restores an image.
-                logoView.setImageDrawable(null);
+                // Only RESULT_OK replaces the logo, so a cancelled pick leaves it as it is.
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 CardEditorFragment6.this.startActivityForResult(intent, 1, null);
@@ -101,7 +101,7 @@ public class CardEditorFragment6 extends m_2 {
                 CardEditorFragment6 cardEditorFragment3 =
                         CardEditorFragment6.this;
                 // A new dialog and new field references are created on every click; the fields
-                // always point at the most recently opened dialog.
+                // always point at the most recently opened dialog and open with the card's texts.
                 Dialog dialog = new Dialog(cardEditorFragment3.requireActivity(), android.R.style.Theme_Light);
                 RelativeLayout mainLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.ads2);
@@ -117,6 +117,14 @@ public class CardEditorFragment6 extends m_2 {
                 phoneEdit = (EditText) dialog.findViewById(R.id.dialog_tphone);
                 emailEdit = (EditText) dialog.findViewById(R.id.dialog_mailxyzedit);
                 saveButton = (Button) dialog.findViewById(R.id.dialog_save);
+                nameEdit.setText(companyNameText.getText());
+                sloganEdit.setText(sloganText.getText());
+                yourNameEdit.setText(yourNameText.getText());
+                designationEdit.setText(designationText.getText());
+                idNumberEdit.setText(idNumberText.getText());
+                dobEdit.setText(dobText.getText());
+                phoneEdit.setText(phoneText.getText());
+                emailEdit.setText(emailText.getText());
                 // Set after dialogLogoView is assigned, so onActivityResult can then mirror the
                 // picked logo into the dialog as well.
                 dialogLogoView.setOnClickListener(new LogoPickClickListener3(cardEditorFragment3));
@@ -140,17 +148,18 @@ public class CardEditorFragment6 extends m_2 {
                     topLayout.draw(topCanvas);
                 // Each half is saved as its own image, top first and then bottom, so one click
                 // produces two gallery entries.
-                saveBitmapToGallery(topBitmap);
+                boolean saved = saveBitmapToGallery(topBitmap);
 
                 CardEditorFragment6 cardEditorFragment5 = CardEditorFragment6.this;
                 View bottomLayout = cardEditorFragment5.rootView.findViewById(R.id.view2);
                 Bitmap bottomBitmap = Bitmap.createBitmap(bottomLayout.getWidth(), bottomLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bottomBitmap);
                 bottomLayout.draw(canvas);
-                saveBitmapToGallery(bottomBitmap);
+                saved &= saveBitmapToGallery(bottomBitmap);
                 cardEditorFragment4=CardEditorFragment6.this;
-                // The confirmation dialog is shown even when a save failed: on Android 10 and
-                // later errors only raise a toast, and on older versions they are only logged.
+                // The confirmation dialog is shown only when both halves were saved; a failed
+                // save raises a toast instead.
+                if (!saved) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(cardEditorFragment4.requireActivity());
                 LayoutInflater inflater;
                 inflater = cardEditorFragment5.getLayoutInflater();
@@ -167,7 +176,8 @@ public class CardEditorFragment6 extends m_2 {
         return view;
     }
     // Android 10 and later save through MediaStore; older versions write to external storage directly.
-    public final void saveBitmapToGallery(Bitmap bitmap) {
+    // Returns true only when the JPEG was written.
+    public final boolean saveBitmapToGallery(Bitmap bitmap) {
         int sdk = Build.VERSION.SDK_INT;
 
         if (sdk >= Build.VERSION_CODES.Q) {
@@ -190,6 +200,8 @@ public class CardEditorFragment6 extends m_2 {
 
                 // This null check runs only after compress has already used the stream.
                 Objects.requireNonNull(fos);
+                fos.close();
+                return true;
 
             } catch (Exception e) {
                 UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
@@ -204,22 +216,19 @@ public class CardEditorFragment6 extends m_2 {
             if (state.equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                 File directoryFolderImage = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                 directoryFolderImage.mkdirs();
-                String fileName = UiHelper.appendAndBuild(new StringBuilder(), ".jpg");
+                String fileName = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(directoryFolderImage, fileName);
-                FileOutputStream fileOutputStream = null;
-                try {
-                    fileOutputStream = new FileOutputStream(file);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // Runs in finally so the media scan is requested even when the write failed.
+                    // Only a written file is handed to the media scan.
                     MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
+                    return true;
+                } catch (IOException e) {
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
                 }
 
             }
         }
-
+        return false;
     }}

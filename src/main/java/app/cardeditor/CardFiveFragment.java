@@ -88,10 +88,7 @@ public class CardFiveFragment extends y0.m_2 {
         mailText = v.findViewById(R.id.xyzmail);
 
         logoImage.setOnClickListener(view -> {
-            // The old logo is cleared before the picker opens, so a cancelled pick leaves the logo
-            // empty instead of restoring it.
-            logoImage.setImageDrawable(null);
-
+            // The old logo stays until a picked image replaces it, so a cancelled pick leaves it.
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             // Request code 1 is the only code the result handler accepts; changing it here means
@@ -99,8 +96,8 @@ public class CardFiveFragment extends y0.m_2 {
             z0(intent, 1, null);
         });
         editButton.setOnClickListener(view -> {
-            // A new dialog and new EditTexts are built on every tap, so the fields open empty
-            // rather than filled from the card.
+            // A new dialog and new EditTexts are built on every tap; the fields are filled from
+            // the card.
             final Dialog dialog=new Dialog(o0(),android.R.style.Theme_Light);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.edit_card_screen);
@@ -120,6 +117,14 @@ public class CardFiveFragment extends y0.m_2 {
             phoneEdit = dialog.findViewById(R.id.dialog_tphone);
             mailEdit = dialog.findViewById(R.id.dialog_mailxyzedit);
             saveButton = dialog.findViewById(R.id.dialog_save);
+            nameEdit.setText(companyNameText.getText());
+            sloganEdit.setText(sloganText.getText());
+            yourNameEdit.setText(yourNameText.getText());
+            designationEdit.setText(designationText.getText());
+            idNumberEdit.setText(idNumberText.getText());
+            dobEdit.setText(dobText.getText());
+            phoneEdit.setText(phoneText.getText());
+            mailEdit.setText(mailText.getText());
 
             // Uses the same request code as the card logo, so one pick updates both the card logo
             // and the dialog logo.
@@ -173,7 +178,7 @@ public class CardFiveFragment extends y0.m_2 {
         });
         TextView save =v.findViewById(R.id.btn_save);
         // The two card faces are saved as two separate images, front first, then a confirmation
-        // dialog is shown.
+        // dialog is shown if both were saved.
         save.setOnClickListener(view -> {
             SplashLaunchActivity.showInterstitialAd(g(),null);
             View view1 = F.findViewById(R.id.view1);
@@ -182,13 +187,14 @@ public class CardFiveFragment extends y0.m_2 {
             Bitmap bitmap = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             view1.draw(canvas);
-            saveBitmap(bitmap);
+            boolean saved = saveBitmap(bitmap);
 
             View view2 = F.findViewById(R.id.view2);
             Bitmap bitmap1 = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas1 = new Canvas(bitmap1);
             view2.draw(canvas1);
-            saveBitmap(bitmap1);
+            saved &= saveBitmap(bitmap1);
+            if (!saved) return;
             i.h_2.a builder = new i.h_2.a(o0());
             final View dialogPositiveLayout = q().inflate(R.layout.dialog_positive_layout_landscape, null);
             builder.b(dialogPositiveLayout);
@@ -212,6 +218,7 @@ public class CardFiveFragment extends y0.m_2 {
             // Calls getData() directly on data, relying on a successful result always carrying an
             // intent.
             imageUri = data.getData();
+            logoImage.setImageDrawable(null);
             logoImage.setImageURI(imageUri);
             // the edit dialog may not have been opened yet
             if (dialogLogo != null) {
@@ -226,9 +233,10 @@ public class CardFiveFragment extends y0.m_2 {
     }
 
     /**
-     * Writes one JPEG at quality 100; exactly one of the two version branches runs.
+     * Writes one JPEG at quality 100; exactly one of the two version branches runs. Returns true
+     * only when the JPEG was written.
      */
-    public final void saveBitmap(final Bitmap bitmap){
+    public final boolean saveBitmap(final Bitmap bitmap){
         // Android 10 and later: write through MediaStore into Pictures
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
             try {
@@ -246,6 +254,7 @@ public class CardFiveFragment extends y0.m_2 {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
                 fos.close();
+                return true;
             } catch (Exception e) {
                 Toast.makeText(o0(),"image not saved \n"+e,Toast.LENGTH_SHORT).show();
             }
@@ -260,20 +269,18 @@ public class CardFiveFragment extends y0.m_2 {
                 // Names the file with the current millisecond time, so repeated saves do not
                 // overwrite each other.
                 File file = new File(newFile, "" + System.currentTimeMillis() + ".jpg");
-                try {
-                    FileOutputStream fileOutputStream=new FileOutputStream(file);
+                try (FileOutputStream fileOutputStream=new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // Runs in finally, so the path is passed to the media scanner even when the
-                    // write failed.
+                    // Only a written file is passed to the media scanner.
                     MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()}, null, null);
+                    return true;
+                } catch (IOException e) {
+                    Toast.makeText(o0(),"image not saved \n"+e,Toast.LENGTH_SHORT).show();
                 }
             }
         }
+        return false;
     }
     // Show ad
     public void showAd(){

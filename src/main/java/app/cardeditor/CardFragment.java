@@ -77,9 +77,10 @@ public class CardFragment extends m_2 {
 
     /**
      * Writes one JPEG at quality 100, through MediaStore on Android 10 and later, or as a file on
-     * shared storage before that; the two branches never both run.
+     * shared storage before that; the two branches never both run. Returns true only when the
+     * JPEG was written.
      */
-    public final void saveBitmap(Bitmap bitmap) {
+    public final boolean saveBitmap(Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 ContentResolver resolver = getHostActivity().getContentResolver();
@@ -100,9 +101,9 @@ public class CardFragment extends m_2 {
                 // Compress the bitmap and save in jpg format
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                // The stream is never closed here; any failure is caught only if it shows up as an
-                // exception before this point.
                 Objects.requireNonNull(fos);
+                fos.close();
+                return true;
 
             } catch (Exception e) {
                 // Any exception on the MediaStore path, including a null URI, becomes a toast
@@ -117,24 +118,22 @@ public class CardFragment extends m_2 {
                 String dirPath = Environment.getExternalStorageDirectory() + File.separator + "employee_idcard cards";
                 File fileDir = new File(dirPath);
                 // The result of mkdirs is ignored; if the folder cannot be made, opening the
-                // stream fails and the IOException is only printed.
+                // stream fails and the error toast shows.
                 fileDir.mkdirs();
-                String fileName = UiHelper.appendAndBuild(new StringBuilder(), ".jpg");
+                String fileName = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(fileDir, fileName);
-                try {
-                    FileOutputStream outStream = new FileOutputStream(file);
+                try (FileOutputStream outStream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     outStream.flush();
-                    outStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // The scan runs even after a failed write, so the file path is always handed
-                    // to the media scanner.
+                    // Only a written file is handed to the media scanner.
                     MediaScannerConnection.scanFile(getHostActivity(), new String[]{file.getAbsolutePath()}, null, null);
+                    return true;
+                } catch (IOException e) {
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), getHostActivity(), 0);
                 }
             }
         }
+        return false;
     }
 
     @Override
@@ -152,6 +151,7 @@ public class CardFragment extends m_2 {
         // Cancelled picks and other request codes leave the current logo as it is.
         if (requestCode == GALLERY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             imageUri = data.getData();
+            logoView.setImageDrawable(null);
             logoView.setImageURI(imageUri);
             // The edit dialog may not have been opened yet
             if (logoEdit != null) {
@@ -180,9 +180,7 @@ public class CardFragment extends m_2 {
         logoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The logo is cleared before the picker opens, so it stays empty if the pick is
-                // cancelled.
-                logoView.setImageDrawable(null);
+                // The logo stays as it is if the pick is cancelled.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
                 startActivityForResult(intent, GALLERY_REQUEST_CODE, null);
@@ -195,7 +193,7 @@ public class CardFragment extends m_2 {
             public void onClick(View v) {
                 final Dialog dialog =new Dialog(getHostActivity(), android.R.style.Theme_Light);
                 // A new dialog and new edit views are built on every tap; the public edit fields
-                // always point to the latest dialog.
+                // always point to the latest dialog and are filled from the card.
                 final RelativeLayout relativeLayout=(RelativeLayout) UiHelper.setupDialog(dialog,1,R.layout.edit_card_screen,R.id.btm10);
                 final RelativeLayout internetLayout=(RelativeLayout)dialog.findViewById(R.id.ads2);
                 final ImageView noimage_ads=(ImageView) dialog.findViewById(R.id.bannerads);
@@ -210,6 +208,14 @@ public class CardFragment extends m_2 {
                 phoneEdit =(EditText)dialog.findViewById(R.id.dialog_tphone);
                 emailEdit =(EditText)dialog.findViewById(R.id.dialog_mailxyzedit);
                 saveDialogButton =(Button)dialog.findViewById(R.id.dialog_save);
+                nameEdit.setText(companyText.getText());
+                sloganEdit.setText(sloganText.getText());
+                yourNameEdit.setText(yourNameText.getText());
+                designationEdit.setText(designationText.getText());
+                idNumberEdit.setText(idNumberText.getText());
+                dobEdit.setText(dobText.getText());
+                phoneEdit.setText(phoneText.getText());
+                emailEdit.setText(emailText.getText());
 
                 logoEdit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -276,17 +282,18 @@ public class CardFragment extends m_2 {
                 Bitmap bitmap1 = Bitmap.createBitmap(view1.getWidth(),view1.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas=new Canvas(bitmap1);
                 view1.draw(canvas);
-                saveBitmap(bitmap1);
+                boolean saved = saveBitmap(bitmap1);
 
                 //Save second view bitmap
                 View view2 = rootView.findViewById(R.id.view2);
                 Bitmap bitmap2 = Bitmap.createBitmap(view2.getWidth(),view2.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas1=new Canvas(bitmap2);
                 view2.draw(canvas1);
-                saveBitmap(bitmap2);
+                saved &= saveBitmap(bitmap2);
 
-                // The success dialog appears even if either save failed, because saveBitmap
-                // reports errors only by toast or log.
+                // The success dialog appears only if both saves succeeded; saveBitmap reports
+                // errors by toast.
+                if (!saved) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);

@@ -49,9 +49,9 @@ public class CardFragment2 extends y0.m_2 {
     public Uri imageUri;
     /**
      * Writes one bitmap as a JPEG at quality 100. Exactly one branch runs, chosen by SDK level;
-     * failures only surface as a toast or a stack trace.
+     * failures surface as a toast, and true is returned only when the JPEG was written.
      */
-    public final void saveBitmap(Bitmap filepath){
+    public final boolean saveBitmap(Bitmap filepath){
         int sdk = Build.VERSION.SDK_INT;
         // Android 10+ saves through MediaStore, older versions write to external storage directly.
         if (sdk >=Build.VERSION_CODES.Q){
@@ -69,9 +69,10 @@ public class CardFragment2 extends y0.m_2 {
                 // reports as a toast.
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                 filepath.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                // This check runs only after compress has already used the stream; the stream is
-                // not closed here.
+                // This check runs only after compress has already used the stream.
                 Objects.requireNonNull(fos);
+                fos.close();
+                return true;
             } catch (Exception e) {
                 Toast.makeText(o0(), "image not saved \n" + e, Toast.LENGTH_SHORT).show();
             }
@@ -81,30 +82,26 @@ public class CardFragment2 extends y0.m_2 {
                 File sdCard = Environment.getExternalStorageDirectory();
                 File dir = new File(sdCard, "employee_idcard cards");
                 dir.mkdirs();
-                // The file name is fixed, so each save on older versions overwrites the previous
-                // image in this folder.
-                String fileName = ".jpg";
+                String fileName = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(dir, (fileName));
-                FileOutputStream f;
-                try {
-                    f = new FileOutputStream(file);
+                try (FileOutputStream f = new FileOutputStream(file)) {
                     filepath.compress(Bitmap.CompressFormat.JPEG, 100, f);
                     f.flush();
-                    f.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // The scan runs in finally, so it is requested even when writing fails.
+                    // Only a written file is scanned.
                     MediaScannerConnection.scanFile(
                             o0(),
                             new String[]{file.getAbsolutePath()},
                             null,
                             null
                     );
+                    return true;
+                } catch (IOException e) {
+                    Toast.makeText(o0(), "image not saved \n" + e, Toast.LENGTH_SHORT).show();
                 }
             }
 
         }
+        return false;
     }
 
     @Override
@@ -124,10 +121,14 @@ public class CardFragment2 extends y0.m_2 {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 // The same picked URI feeds both the card logo and the dialog preview; dialogLogo
-                // must already be set, so this assumes the edit dialog was opened first.
+                // is null until the edit dialog has been opened.
                 imageUri = data.getData();
+                logoView.setImageDrawable(null);
                 logoView.setImageURI(imageUri);
-                dialogLogo.setImageURI(imageUri);
+                if (dialogLogo != null) {
+                    dialogLogo.setImageDrawable(null);
+                    dialogLogo.setImageURI(imageUri);
+                }
 
             }}
 
@@ -150,8 +151,8 @@ public class CardFragment2 extends y0.m_2 {
         logoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the logo clears it from the card view.
-                logoView.setImageDrawable(null);
+                // Tapping the logo opens the image picker; a cancelled pick leaves the logo.
+                z0(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1, null);
                 showInterstitialAd();
 
             }
@@ -160,7 +161,7 @@ public class CardFragment2 extends y0.m_2 {
             @Override
             public void onClick(View view) {
                 // A new dialog and new input bindings are created on every edit tap, replacing the
-                // fields from any earlier dialog.
+                // fields from any earlier dialog; they open with the card's texts.
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.edit_card_screen);
@@ -178,6 +179,14 @@ public class CardFragment2 extends y0.m_2 {
                 phoneInput = dialog.findViewById(R.id.dialog_tphone);
                 mailInput = dialog.findViewById(R.id.dialog_mailxyzedit);
                 saveButton = dialog.findViewById(R.id.dialog_save);
+                nameInput.setText(companyNameView.getText());
+                sloganInput.setText(sloganView.getText());
+                yourNameInput.setText(yourNameView.getText());
+                designationInput.setText(designationView.getText());
+                idNumberInput.setText(idNumberView.getText());
+                dobInput.setText(dobView.getText());
+                phoneInput.setText(phoneView.getText());
+                mailInput.setText(mailView.getText());
 
                 // The listeners get this fragment so they can read the input fields assigned above
                 // and write back to the card views.
@@ -199,15 +208,16 @@ public class CardFragment2 extends y0.m_2 {
                 View v2 = F.findViewById(R.id.view1);
                 Bitmap b = Bitmap.createBitmap(v2.getWidth(), v2.getHeight(), Bitmap.Config.ARGB_8888);
                 v2.draw(new Canvas(b));
-                saveBitmap(b);
+                boolean saved = saveBitmap(b);
 
 
                 // The second side is saved as its own image, so one save tap produces two files.
                 View v3 = F.findViewById(R.id.view2);
                 Bitmap b3 = Bitmap.createBitmap(v3.getWidth(), v3.getHeight(), Bitmap.Config.ARGB_8888);
                 v3.draw(new Canvas(b3));
-                saveBitmap(b3);
+                saved &= saveBitmap(b3);
 
+                if (!saved) return;
                 i.h_2.a builder = new i.h_2.a(o0());
                 LayoutInflater inflater = q();
                 View dialogLayout = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);

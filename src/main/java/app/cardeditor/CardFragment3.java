@@ -75,9 +75,9 @@ public class CardFragment3 extends y0.m_2 {
 		logoView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The logo is cleared on tap; a picked image returns through H with request code 1
-				// and refills it.
-				logoView.setImageDrawable(null);
+				// A picked image returns through H with request code 1 and replaces the logo; a
+				// cancelled pick leaves it as it is.
+				z0(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1, null);
                 showAd();
 
 			}
@@ -88,7 +88,7 @@ public class CardFragment3 extends y0.m_2 {
 
 
 			// The dialog's edit fields are looked up again each time it opens, so the fields
-			// always point at the dialog currently on screen.
+			// always point at the dialog currently on screen; they open with the card's texts.
 			Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.edit_card_screen);
@@ -108,6 +108,14 @@ public class CardFragment3 extends y0.m_2 {
 			phoneEditText=dialog.findViewById(R.id.dialog_tphone);
 			mailEditText=dialog.findViewById(R.id.dialog_mailxyzedit);
 			saveButton=dialog.findViewById(R.id.dialog_save);
+			nameEditText.setText(companyNameTextView.getText());
+			sloganEditText.setText(sloganTextView.getText());
+			yourNameEditText.setText(yourNameTextView.getText());
+			designationEditText.setText(designationTextView.getText());
+			idNumberEditText.setText(idNumberTextView.getText());
+			dobEditText.setText(dobTextView.getText());
+			phoneEditText.setText(phoneTextView.getText());
+			mailEditText.setText(mailTextView.getText());
 
 
 			dialogLogoView.setOnClickListener(new ImagePickListener3(this));
@@ -143,7 +151,7 @@ public class CardFragment3 extends y0.m_2 {
                 Canvas canvas = new Canvas(bitmap);
                 moore.draw(canvas);
                 // Each face is written as its own image, so one tap yields two files.
-                saveBitmap(bitmap);
+                boolean saved = saveBitmap(bitmap);
 
 
                 View sys2 = F.findViewById(R.id.view2);
@@ -152,11 +160,12 @@ public class CardFragment3 extends y0.m_2 {
 
                 Canvas canvas2 = new Canvas(bitmap2);
                 sys2.draw(canvas2);
-                saveBitmap(bitmap2);
+                saved &= saveBitmap(bitmap2);
 
 
-                // The confirmation dialog opens even if either save failed, because saveBitmap
-                // reports errors only by toast or log.
+                // The confirmation dialog opens only when both faces were saved; saveBitmap
+                // reports its errors by toast.
+                if (!saved) return;
                 i.h_2.a dialogBuilder = new i.h_2.a(o0());
                 View dialogView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
                 dialogBuilder.b(dialogView);
@@ -174,9 +183,9 @@ public class CardFragment3 extends y0.m_2 {
 
 	/**
 	 * Writes the bitmap as JPEG at quality 100, through MediaStore on Q and later and as a plain
-	 * file on older releases.
+	 * file on older releases; returns true only when the JPEG was written.
 	 */
-	public final void saveBitmap(Bitmap bitmap) {
+	public final boolean saveBitmap(Bitmap bitmap) {
 
 		File file = null;
 		OutputStream outputStream = null;
@@ -198,10 +207,10 @@ public class CardFragment3 extends y0.m_2 {
 				Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
 				outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-				// The MediaStore stream is never closed here, so the written data depends on the
-				// stream being finalised later.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 				Objects.requireNonNull(outputStream);
+				outputStream.close();
+				return true;
 
 			} catch (Exception e) {
 				Toast.makeText(o0(), "image not saved \n" + e.toString(), Toast.LENGTH_SHORT).show();
@@ -218,34 +227,35 @@ public class CardFragment3 extends y0.m_2 {
 				// A millisecond timestamp names the file, so two saves within the same millisecond
 				// would write the same path.
 				file = new File(file, System.currentTimeMillis() + ".jpg");
-				FileOutputStream stream = null;
-				try {
-					stream = new FileOutputStream(file);
+				try (FileOutputStream stream = new FileOutputStream(file)) {
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 					stream.flush();
-					stream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} finally {
-					// Runs in finally so the gallery is asked to index the path even when writing
-					// failed.
+					// Only a written file is handed to the gallery to index.
 					MediaScannerConnection.scanFile(o0(),
 							new String[]{file.getAbsolutePath()}, null, null);
+					return true;
+				} catch (IOException e) {
+					Toast.makeText(o0(), "image not saved \n" + e.toString(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
+		return false;
 	}
 
 
 	@Override
 	public void H(int requestCode, int resultCode, Intent data) {
-		// Only request code 1 is handled; it matches the image pick started from the dialog logo.
+		// Only request code 1 is handled; it matches the image picks started from both logos.
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			// Both image views are set, so the picked logo shows in the card and in the open
 			// dialog; dialogLogoView is null until the edit dialog has opened once.
 			imageUri=data.getData();
+			logoView.setImageDrawable(null);
 			logoView.setImageURI(imageUri);
-			dialogLogoView.setImageURI(imageUri);
+			if (dialogLogoView != null) {
+				dialogLogoView.setImageDrawable(null);
+				dialogLogoView.setImageURI(imageUri);
+			}
 		}
 	}
 

@@ -62,9 +62,9 @@ public class CardTemplateEightFragment extends m_2 {
     /**
      * Writes one rendered card side as a JPEG at quality 100. On API 29+ it inserts into
      * MediaStore under Pictures/employee_idcard cards, and below that it writes a file in that
-     * folder on external storage.
+     * folder on external storage. Returns true only when the JPEG was written.
      */
-    public final void saveBitmap(Bitmap bitmap) {
+    public final boolean saveBitmap(Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 ContentResolver resolver = requireActivity().getContentResolver();
@@ -79,10 +79,10 @@ public class CardTemplateEightFragment extends m_2 {
                 // which shows the error toast instead of crashing.
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                // The stream is never closed here, so whether all bytes reach the provider depends
-                // on compress and the stream's own buffering.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
+                fos.close();
+                return true;
 
             } catch (Exception e) {
                 UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
@@ -98,29 +98,24 @@ public class CardTemplateEightFragment extends m_2 {
                 File path = Environment.getExternalStorageDirectory();
                 File dir = new File(path, "" + "employee_idcard cards");
                 // The mkdirs result is ignored. If the folder cannot be made, the FileOutputStream
-                // below throws and is logged.
+                // below throws and the error toast shows.
                 dir.mkdirs();
 
-                String strDate = "";
+                String strDate = "Image_" + System.nanoTime();
 
-                // With strDate empty, the file name is always ".jpg", so every save on these
-                // versions replaces the previous one.
                 File file = new File(dir, strDate + ".jpg");
-                FileOutputStream outputStream = null;
-                try {
-                    outputStream = new FileOutputStream(file);
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
-                    outputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // The scan runs even when writing failed, so the media index is asked about a
-                    // file that may be missing or partial.
+                    // Only a written file goes to the media index.
                     MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
+                    return true;
+                } catch (IOException e) {
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
                 }
             }
         }
+        return false;
     }
 
     @Override
@@ -140,9 +135,11 @@ public class CardTemplateEightFragment extends m_2 {
             // The returned Uri is kept so both the card and the dialog preview show the same
             // picked image.
             selectedImageUri = data.getData();
+            logoView.setImageDrawable(null);
             logoView.setImageURI(selectedImageUri);
             // the edit dialog may not have been opened yet
             if (logoInput != null) {
+                logoInput.setImageDrawable(null);
                 logoInput.setImageURI(selectedImageUri);
             }
 
@@ -169,8 +166,7 @@ public class CardTemplateEightFragment extends m_2 {
         logoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The logo is cleared before picking, so a cancelled pick leaves it blank.
-                logoView.setImageDrawable(null);
+                // A cancelled pick leaves the logo as it is.
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 startActivityForResult(intent, 1, null);
@@ -184,7 +180,7 @@ public class CardTemplateEightFragment extends m_2 {
             public void onClick(View v) {
 
                // A new dialog and new input views are built on every edit tap. The fields below
-               // always point at the most recent dialog.
+               // always point at the most recent dialog and are filled from the card.
                final Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Light);
                 RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout relativeLayouta = (RelativeLayout) dialog.findViewById(R.id.ads2);
@@ -202,6 +198,14 @@ public class CardTemplateEightFragment extends m_2 {
                // The listeners below read these fields through the fragment, so the fields must be
                // assigned before those listeners are attached.
                saveButton = (Button) dialog.findViewById(R.id.dialog_save);
+                nameInput.setText(companyNameView.getText());
+                sloganInput.setText(sloganView.getText());
+                yourNameInput.setText(yourNameView.getText());
+                designationInput.setText(designationView.getText());
+                idNumberInput.setText(idNumberView.getText());
+                dobInput.setText(dobView.getText());
+                phoneInput.setText(phoneView.getText());
+                emailInput.setText(emailView.getText());
 
                 dobInput.setOnClickListener(new DatePickListener(CardTemplateEightFragment.this));
                 logoInput.setOnClickListener(new GalleryPickListener2(CardTemplateEightFragment.this));
@@ -230,8 +234,8 @@ public class CardTemplateEightFragment extends m_2 {
                 Canvas canvasFront = new Canvas(bitmapFront);
                 viewFront.draw(canvasFront);
                 // Front and back both go through saveBitmap. On API 29+ they share one display
-                // name, and below that they share one file, so the back overwrites the front.
-                saveBitmap(bitmapFront);
+                // name, and below that each gets its own file.
+                boolean saved = saveBitmap(bitmapFront);
 
                 // save back
 
@@ -239,14 +243,15 @@ public class CardTemplateEightFragment extends m_2 {
                 Bitmap bitmapBack = Bitmap.createBitmap(viewBack.getWidth(), viewBack.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvasBack = new Canvas(bitmapBack);
                 viewBack.draw(canvasBack);
-                saveBitmap(bitmapBack);
+                saved &= saveBitmap(bitmapBack);
 // Disimpan
 
+                if (!saved) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 View outLayout = getLayoutInflater().inflate(R.layout.dialog_positive_layout_landscape, null);
                 builder.setView(outLayout);
                 final AlertDialog dialog = builder.create();
-                // The success dialog is shown whether or not either save succeeded.
+                // The success dialog is shown only when both saves succeeded.
                 dialog.show();
                 Button buttonValue = (Button) outLayout.findViewById(R.id.btnDialog);
                 buttonValue.setOnClickListener(new DismissButtonListener(CardTemplateEightFragment.this,dialog));

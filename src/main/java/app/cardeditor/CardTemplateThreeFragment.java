@@ -67,9 +67,9 @@ public class CardTemplateThreeFragment extends m_2 {
 
 	/**
 	 * Saves one card side as a JPEG at quality 100. API 29+ goes through MediaStore, and older
-	 * versions write to external storage.
+	 * versions write to external storage. Returns true only when the JPEG was written.
 	 */
-	public final void saveBitmap(Bitmap bitmap) {
+	public final boolean saveBitmap(Bitmap bitmap) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			try {
 				ContentResolver resolver = requireActivity().getContentResolver();
@@ -84,6 +84,8 @@ public class CardTemplateThreeFragment extends m_2 {
 				OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				Objects.requireNonNull(fos);
+				fos.close();
+				return true;
 
 			} catch (Exception e) {
 				UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
@@ -98,25 +100,21 @@ public class CardTemplateThreeFragment extends m_2 {
 				File dir = new File(path, "" + "employee_idcard cards");
 				dir.mkdirs();
 
-				// With strDate empty, every save writes ".jpg", so later saves overwrite earlier
-				// ones.
-				String strDate = "";
+				String strDate = "Image_" + System.nanoTime();
 
 				File file = new File(dir, strDate + ".jpg");
-				FileOutputStream outputStream = null;
-				try {
-					outputStream = new FileOutputStream(file);
+				try (FileOutputStream outputStream = new FileOutputStream(file)) {
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 					outputStream.flush();
-					outputStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} finally {
-					// The scan runs in finally, so it happens even after a failed write.
+					// Only a written file is scanned.
 					MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
+					return true;
+				} catch (IOException e) {
+					UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
 				}
 			}
 		}
+		return false;
 	}
 
 	public void showAd(){
@@ -128,9 +126,11 @@ public class CardTemplateThreeFragment extends m_2 {
 		// ignored.
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			selectedImageUri = data.getData();
+			logoView.setImageDrawable(null);
 			logoView.setImageURI(selectedImageUri);
 			// the edit dialog may not have been opened yet
 			if (logoInput != null) {
+				logoInput.setImageDrawable(null);
 				logoInput.setImageURI(selectedImageUri);
 			}
 		}
@@ -154,8 +154,7 @@ public class CardTemplateThreeFragment extends m_2 {
 		logoView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The logo is cleared before picking, so a cancelled pick leaves it blank.
-				logoView.setImageDrawable(null);
+				// A cancelled pick leaves the logo as it is.
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setType("image/*");
 				startActivityForResult(intent, 1, null);
@@ -171,7 +170,7 @@ public class CardTemplateThreeFragment extends m_2 {
 			public void onClick(View v) {
 
 				// A fresh dialog is built on each tap, and the input fields are reassigned to its
-				// views.
+				// views and filled from the card.
 				final Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Light);
 				RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
 				RelativeLayout relativeLayouta = (RelativeLayout) dialog.findViewById(R.id.ads2);
@@ -187,6 +186,14 @@ public class CardTemplateThreeFragment extends m_2 {
 				phoneInput = (EditText) dialog.findViewById(R.id.dialog_tphone);
 				emailInput = (EditText) dialog.findViewById(R.id.dialog_mailxyzedit);
 				saveButton = (Button) dialog.findViewById(R.id.dialog_save);
+				nameInput.setText(companyNameView.getText());
+				sloganInput.setText(sloganView.getText());
+				yourNameInput.setText(yourNameView.getText());
+				designationInput.setText(designationView.getText());
+				idNumberInput.setText(idNumberView.getText());
+				dobInput.setText(dobView.getText());
+				phoneInput.setText(phoneView.getText());
+				emailInput.setText(emailView.getText());
 
 
 				// The listeners reach these fields through the fragment, so the fields are
@@ -211,7 +218,7 @@ public class CardTemplateThreeFragment extends m_2 {
 				Bitmap bitmapFront = Bitmap.createBitmap(viewFront.getWidth(), viewFront.getHeight(), Bitmap.Config.ARGB_8888);
 				Canvas canvasFront = new Canvas(bitmapFront);
 				viewFront.draw(canvasFront);
-				saveBitmap(bitmapFront);
+				boolean saved = saveBitmap(bitmapFront);
 
 				// save back
 
@@ -219,14 +226,14 @@ public class CardTemplateThreeFragment extends m_2 {
 				Bitmap bitmapBack = Bitmap.createBitmap(viewBack.getWidth(), viewBack.getHeight(), Bitmap.Config.ARGB_8888);
 				Canvas canvasBack = new Canvas(bitmapBack);
 				viewBack.draw(canvasBack);
-				// Both sides use the same target name, so the back save can overwrite the front.
-				saveBitmap(bitmapBack);
+				saved &= saveBitmap(bitmapBack);
 // Disimpan
+				if (!saved) return;
 				AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 				View outLayout = getLayoutInflater().inflate(R.layout.dialog_positive_layout_landscape, null);
 				builder.setView(outLayout);
 				final AlertDialog dialog = builder.create();
-				// This confirmation shows whether or not the saves succeeded.
+				// This confirmation shows only when both saves succeeded.
 				dialog.show();
 				Button buttonValue = (Button) outLayout.findViewById(R.id.btnDialog);
 				buttonValue.setOnClickListener(new DismissListener(CardTemplateThreeFragment.this,dialog));

@@ -88,16 +88,14 @@ public class CardTwoFragment extends y0.m_2 {
         mailText = v.findViewById(R.id.xyzmail);
 
         logoImage.setOnClickListener(view -> {
-            // The logo is cleared first, so cancelling the picker leaves it empty.
-            logoImage.setImageDrawable(null);
-
+            // Cancelling the picker leaves the logo as it is.
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             z0(intent, 1, null);
         });
         editButton.setOnClickListener(view -> {
-            // A new dialog is built on each tap, and its fields are not filled from the current
-            // card text.
+            // A new dialog is built on each tap, and its fields are filled from the current card
+            // text.
             final Dialog dialog=new Dialog(o0(),android.R.style.Theme_Light);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.edit_card_screen);
@@ -115,6 +113,14 @@ public class CardTwoFragment extends y0.m_2 {
             phoneEdit = dialog.findViewById(R.id.dialog_tphone);
             mailEdit = dialog.findViewById(R.id.dialog_mailxyzedit);
             saveButton = dialog.findViewById(R.id.dialog_save);
+            nameEdit.setText(companyNameText.getText());
+            sloganEdit.setText(sloganText.getText());
+            yourNameEdit.setText(yourNameText.getText());
+            designationEdit.setText(designationText.getText());
+            idNumberEdit.setText(idNumberText.getText());
+            dobEdit.setText(dobText.getText());
+            phoneEdit.setText(phoneText.getText());
+            mailEdit.setText(mailText.getText());
 
             // Shares request code 1 with the card logo, so one result updates both images.
             dialogLogo.setOnClickListener(view1 -> {
@@ -170,13 +176,14 @@ public class CardTwoFragment extends y0.m_2 {
             Bitmap bitmap = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             view1.draw(canvas);
-            saveBitmap(bitmap);
+            boolean saved = saveBitmap(bitmap);
 
             View view2 = F.findViewById(R.id.view2);
             Bitmap bitmap1 = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas1 = new Canvas(bitmap1);
             view2.draw(canvas1);
-            saveBitmap(bitmap1);
+            saved &= saveBitmap(bitmap1);
+            if (!saved) return;
             i.h_2.a builder = new i.h_2.a(o0());
             final View dialogPositiveLayout = q().inflate(R.layout.dialog_positive_layout_landscape, null);
             builder.b(dialogPositiveLayout);
@@ -195,6 +202,7 @@ public class CardTwoFragment extends y0.m_2 {
         if (requestCode == 1 && resultCode== Activity.RESULT_OK)
         {
             imageUri = data.getData();
+            logoImage.setImageDrawable(null);
             logoImage.setImageURI(imageUri);
             // the edit dialog may not have been opened yet
             if (dialogLogo != null) {
@@ -210,9 +218,9 @@ public class CardTwoFragment extends y0.m_2 {
 
     /**
      * Saves a JPEG at quality 100 through MediaStore on Android 10 and later, or as a plain file
-     * on older versions.
+     * on older versions; returns true only when the JPEG was written.
      */
-    public final void saveBitmap(final Bitmap bitmap){
+    public final boolean saveBitmap(final Bitmap bitmap){
         // Android 10 and later: write through MediaStore into Pictures
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
             try {
@@ -229,6 +237,7 @@ public class CardTwoFragment extends y0.m_2 {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
                 fos.close();
+                return true;
             } catch (Exception e) {
                 Toast.makeText(o0(),"image not saved \n"+e,Toast.LENGTH_SHORT).show();
             }
@@ -240,19 +249,18 @@ public class CardTwoFragment extends y0.m_2 {
                 newFile.mkdirs();
                 // A millisecond-time file name keeps repeated saves from overwriting each other.
                 File file = new File(newFile, "" + System.currentTimeMillis() + ".jpg");
-                try {
-                    FileOutputStream fileOutputStream=new FileOutputStream(file);
+                try (FileOutputStream fileOutputStream=new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    // The scan runs in finally, so it is requested even when the write failed.
+                    // Only a written file is handed to the media scanner.
                     MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()}, null, null);
+                    return true;
+                } catch (IOException e) {
+                    Toast.makeText(o0(),"image not saved \n"+e,Toast.LENGTH_SHORT).show();
                 }
             }
         }
+        return false;
     }
     // Show ad
     public void showAd(){

@@ -35,13 +35,12 @@ public class FlipCardTimer extends CountDownTimer {
             this.activity.cardImage1.setImageResource(R.drawable.autof1);
             this.activity.cardImage2.setImageResource(R.drawable.autof2);
             this.activity.cardImage3.setImageResource(R.drawable.autof3);
-            // Card four uses the same drawable on both sides, so it never visibly changes.
-            this.activity.cardImage4.setImageResource(R.drawable.cardthirdback);
-            this.activity.cardImage5.setImageResource(R.drawable.cardfiveback);
-            this.activity.cardImage6.setImageResource(R.drawable.cardsixback);
-            this.activity.cardImage7.setImageResource(R.drawable.cardsevennback);
-            this.activity.cardImage8.setImageResource(R.drawable.cardeightback);
-            this.activity.cardImage9.setImageResource(R.drawable.cardnineback);
+            this.activity.cardImage4.setImageResource(R.drawable.cardfourfront);
+            this.activity.cardImage5.setImageResource(R.drawable.cardfivefront);
+            this.activity.cardImage6.setImageResource(R.drawable.cardsixfront);
+            this.activity.cardImage7.setImageResource(R.drawable.cardsevenfront);
+            this.activity.cardImage8.setImageResource(R.drawable.cardeightfront);
+            this.activity.cardImage9.setImageResource(R.drawable.cardninefront);
             this.activity.cardImage10.setImageResource(R.drawable.cardtenfront);
             TextView textView = this.activity.label1;
             Resources resources = this.activity.getResources();
@@ -74,11 +73,11 @@ public class FlipCardTimer extends CountDownTimer {
         this.activity.cardImage2.setImageResource(R.drawable.autob2);
         this.activity.cardImage3.setImageResource(R.drawable.autob3);
         this.activity.cardImage4.setImageResource(R.drawable.cardthirdback);
-        this.activity.cardImage5.setImageResource(R.drawable.cardfivefront);
-        this.activity.cardImage6.setImageResource(R.drawable.cardsixfront);
-        this.activity.cardImage7.setImageResource(R.drawable.cardsevenfront);
-        this.activity.cardImage8.setImageResource(R.drawable.cardeightfront);
-        this.activity.cardImage9.setImageResource(R.drawable.cardninefront);
+        this.activity.cardImage5.setImageResource(R.drawable.cardfiveback);
+        this.activity.cardImage6.setImageResource(R.drawable.cardsixback);
+        this.activity.cardImage7.setImageResource(R.drawable.cardsevennback);
+        this.activity.cardImage8.setImageResource(R.drawable.cardeightback);
+        this.activity.cardImage9.setImageResource(R.drawable.cardnineback);
         this.activity.cardImage10.setImageResource(R.drawable.cardtenfrontt);
         TextView textView2 = this.activity.label1;
         Resources resources2 = this.activity.getResources();

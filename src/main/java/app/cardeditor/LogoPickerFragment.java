@@ -59,9 +59,11 @@ public class LogoPickerFragment extends m_2 {
         if (requestCode==1 && resultCode == Activity.RESULT_OK) {
             // Stored so the edit dialog, when opened later, can show the same logo.
             imageUri = data.getData();
+            topLogoView.setImageDrawable(null);
             topLogoView.setImageURI(imageUri);
             // the edit dialog's logo only exists once the dialog has been opened
             if (logoInput != null) {
+                logoInput.setImageDrawable(null);
                 logoInput.setImageURI(imageUri);
             }
         }
@@ -87,8 +89,7 @@ public class LogoPickerFragment extends m_2 {
         topLogoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The top logo is cleared before picking, so a cancelled pick leaves it empty.
-                topLogoView.setImageDrawable(null);
+                // A cancelled pick leaves the top logo as it is.
                 // Request code 1 must match the check in H.
                 z0(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1, null);
             }
@@ -97,7 +98,7 @@ public class LogoPickerFragment extends m_2 {
             @Override
             public void onClick(View v) {
                 // A new dialog and fresh input views are created on every tap; the fields then
-                // point at the newest dialog.
+                // point at the newest dialog and are filled from the card.
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
                 RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1,
                         tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen,
@@ -115,6 +116,14 @@ public class LogoPickerFragment extends m_2 {
                 phoneInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_tphone);
                 mailInput = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_mailxyzedit);
                 saveButton = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_save);
+                nameInput.setText(companyNameView.getText());
+                sloganInput.setText(sloganView.getText());
+                yourNameInput.setText(yourNameView.getText());
+                designationInput.setText(designationView.getText());
+                idNumberInput.setText(idNumberView.getText());
+                dobInput.setText(dobView.getText());
+                phoneInput.setText(phoneView.getText());
+                mailInput.setText(mailView.getText());
 
                 // Listeners are attached after every view lookup so they see the current dialog's
                 // fields.
@@ -138,12 +147,13 @@ public class LogoPickerFragment extends m_2 {
                 view.draw(c);
                 // Front and back are saved as two separate JPEGs, front first, before the
                 // confirmation dialog is built.
-                saveBitmap(b);
+                boolean saved = saveBitmap(b);
                 View view2 = F.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.view2);
                 Bitmap b2 = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c2 = new Canvas(b2);
                 view2.draw(c2);
-                saveBitmap(b2);
+                saved &= saveBitmap(b2);
+                if (!saved) return;
                 h_2.a builder = new h_2.a(o0());
                 View dialogLayout = q().
                         inflate(tranlinapps.visitingcardmaker.employeecard.R.layout.dialog_positive_layout_landscape, null);
@@ -159,7 +169,8 @@ public class LogoPickerFragment extends m_2 {
         });
         return V;
     }
-    public final void saveBitmap(Bitmap bitmap) {
+    // Returns true only when the JPEG was written.
+    public final boolean saveBitmap(Bitmap bitmap) {
         // Android 10 and later: write through MediaStore into the Pictures folder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
@@ -181,9 +192,10 @@ public class LogoPickerFragment extends m_2 {
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                // This check runs after compress, so a null stream reaches compress first; the
-                // stream is not closed here.
+                // This check runs after compress, so a null stream reaches compress first.
                 Objects.requireNonNull(fos);
+                fos.close();
+                return true;
             } catch (Exception ex) {
                 UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
             }
@@ -194,28 +206,21 @@ public class LogoPickerFragment extends m_2 {
             File file = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
             file.mkdirs();
 
-            // The file name comes from UiHelper.appendAndBuild with an empty builder; if it repeats between
-            // calls, the back image overwrites the front one.
-            File myFile = new File(file, UiHelper.appendAndBuild(new StringBuilder(), ".jpg"));
+            File myFile = new File(file, "Image_" + System.nanoTime() + ".jpg");
 
-            try
+            try (FileOutputStream out = new FileOutputStream(myFile))
             {
-                FileOutputStream out = new FileOutputStream(myFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
+                // Scans only a written file.
+                MediaScannerConnection.scanFile(o0(), new String[]{myFile.getAbsolutePath()}, null, null);
+                return true;
 
             } catch (IOException e) {
-                // Write failures on this path are only logged; the user still sees the success
-                // dialog opened by the save button.
-                e.printStackTrace();
-            }
-            finally {
-                // Scans even when writing failed, so the scanner may be asked about a file that
-                // was never created or is only partly written.
-                MediaScannerConnection.scanFile(o0(), new String[]{myFile.getAbsolutePath()}, null, null);
+                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
             }
         }
+        return false;
     }
 
 }

@@ -3,6 +3,7 @@ package garsarex.visitingcardmaker.employeecard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -41,8 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.cardeditor.CardEditorFragment;
 import app.cardeditor.CardEditorFragment6;
@@ -160,25 +166,65 @@ public class LandscapeCardsTest {
 
     @Test
     public void pickedLogoShowsAndACancelledPickLeavesIt() throws Exception {
-        View root = open("7").requireView();
-        ImageView logo = root.findViewById(R.id.logo_top);
-        Uri uri = dashboard.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        try (OutputStream out = dashboard.getContentResolver().openOutputStream(uri)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int n = 1; n <= 10; n++) {
+            View root = open("" + n).requireView();
+            ImageView logo = root.findViewById(R.id.logo_top);
+            Drawable before = logo.getDrawable();
+            assertNotNull(before);
+            click(root, R.id.logo_top);
+            pick(Activity.RESULT_CANCELED, null);
+            assertSame("card " + n, before, logo.getDrawable());
+            Uri uri = dashboard.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            try (OutputStream out = dashboard.getContentResolver().openOutputStream(uri)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            click(root, R.id.logo_top);
+            pick(Activity.RESULT_OK, uri);
+            Drawable picked = logo.getDrawable();
+            assertNotNull(picked);
+            assertNotSame(before, picked);
+            click(root, R.id.btn_edit);
+            click(shown(R.id.dialog_save).getWindow().getDecorView(), R.id.dialog_logo);
+            pick(Activity.RESULT_CANCELED, null);
+            assertSame("card " + n, picked, logo.getDrawable());
         }
-        click(root, R.id.logo_top);
-        assertNull(logo.getDrawable());
-        pick(Activity.RESULT_OK, uri);
-        Drawable picked = logo.getDrawable();
-        assertNotNull(picked);
-        click(root, R.id.btn_edit);
-        click(shown(R.id.dialog_save).getWindow().getDecorView(), R.id.dialog_logo);
-        pick(Activity.RESULT_CANCELED, null);
-        assertSame(picked, logo.getDrawable());
     }
 
     @Test
-    public void failedSaveShowsTheToastThenTheDialog() {
+    public void reopenedEditDialogKeepsTheCardTexts() {
+        for (int n = 1; n <= 10; n++) {
+            View root = open("" + n).requireView();
+            String[] before = new String[FIELDS.length + 1];
+            for (int i = 0; i < FIELDS.length; i++) before[i] = text(root, FIELDS[i]);
+            before[FIELDS.length] = text(root, R.id.dob);
+            click(root, R.id.btn_edit);
+            click(shown(R.id.dialog_save).getWindow().getDecorView(), R.id.dialog_save);
+            for (int i = 0; i < FIELDS.length; i++) assertEquals("card " + n, before[i], text(root, FIELDS[i]));
+            assertEquals("card " + n, before[FIELDS.length], text(root, R.id.dob));
+        }
+    }
+
+    @Test
+    public void preQSaveWritesTwoFilesPerTap() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            File dir = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
+            for (int n = 1; n <= 10; n++) {
+                View root = open("" + n).requireView();
+                int had = dir.exists() ? dir.list().length : 0;
+                click(root, R.id.btn_save);
+                assertEquals("card " + n, had + 2, dir.list().length);
+                click(root, R.id.btn_save);
+                assertEquals("card " + n, had + 4, dir.list().length);
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
+    @Test
+    public void failedSaveShowsTheToastAndNoDialog() throws Exception {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
@@ -187,11 +233,38 @@ public class LandscapeCardsTest {
             public int delete(Uri u, String s, String[] a) { return 0; }
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
-        for (int n = 1; n <= 10; n++) {
-            ShadowToast.reset();
-            click(open("" + n).requireView(), R.id.btn_save);
-            assertTrue("card " + n, ShadowToast.getTextOfLatestToast().startsWith("image not saved"));
-            assertNotNull(shown(R.id.btnDialog));
+        for (int n = 1; n <= 10; n++) saveFails(n);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "employee_idcard cards").createNewFile());
+            for (int n = 1; n <= 10; n++) saveFails(n);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
+    private void saveFails(int n) {
+        ShadowToast.reset();
+        click(open("" + n).requireView(), R.id.btn_save);
+        assertTrue("card " + n, ShadowToast.getTextOfLatestToast().startsWith("image not saved"));
+        assertNull("card " + n, shown(R.id.btnDialog));
+    }
+
+    @Test
+    public void timerLabelsAgreeWithTheImages() {
+        CardBackgroundActivity grid = Robolectric.buildActivity(CardBackgroundActivity.class).setup().get();
+        ImageView[] cards = {grid.cardImage4, grid.cardImage5, grid.cardImage6, grid.cardImage7, grid.cardImage8, grid.cardImage9};
+        TextView[] labels = {grid.label4, grid.label5, grid.label6, grid.label7, grid.label8, grid.label9};
+        int[][] faces = {{R.drawable.cardfourfront, R.drawable.cardthirdback}, {R.drawable.cardfivefront, R.drawable.cardfiveback},
+                {R.drawable.cardsixfront, R.drawable.cardsixback}, {R.drawable.cardsevenfront, R.drawable.cardsevennback},
+                {R.drawable.cardeightfront, R.drawable.cardeightback}, {R.drawable.cardninefront, R.drawable.cardnineback}};
+        for (int tick = 0; tick < 2; tick++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            for (int c = 0; c < cards.length; c++) {
+                int face = faces[c][labels[c].getText().toString().equals(grid.getString(R.string.front)) ? 0 : 1];
+                assertSame("card " + (c + 4), grid.getDrawable(face).getConstantState(), cards[c].getDrawable().getConstantState());
+            }
         }
     }
 
