@@ -21,6 +21,7 @@ public class GalleryPickListener2 implements View.OnClickListener {
         fragment.z0(intent, 1, null);
         // Runs right after the pick starts, not after it returns, so it shows the previously
         // stored URI, not the new choice.
+        card.logoInput.setImageDrawable(null);
         card.logoInput.setImageURI(card.selectedImageUri);
     }
 }

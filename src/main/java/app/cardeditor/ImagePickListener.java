@@ -20,6 +20,7 @@ public class ImagePickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
         fragment.startActivityForResult(intent, 1, null);
+        fragment.logoInput.setImageDrawable(null);
         fragment.logoInput.setImageURI(fragment.selectedImageUri);
     }
 }

@@ -21,6 +21,7 @@ public class ImagePickListener2 implements View.OnClickListener {
         owner.z0(intent, 1, null);
         // This runs right after the picker is launched, before any result returns. It therefore
         // shows whatever imageUri already holds, not the image about to be picked.
+        owner.dialogLogo.setImageDrawable(null);
         owner.dialogLogo.setImageURI(owner.imageUri);
     }
 }

@@ -17,6 +17,7 @@ public class ImagePickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         fragment.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
                 1, null);
+        fragment.dialogLogoView.setImageDrawable(null);
         fragment.dialogLogoView.setImageURI(fragment.imageUri);
     }
 }

@@ -21,5 +21,6 @@ public class LogoPickClickListener3 implements View.OnClickListener {
         cardFragment.startActivityForResult(intent, 1, null);
         // Runs right after the picker is launched, before any result arrives, so it shows the
         // previously picked image, or nothing if imageUri is still null.
+        cardFragment.dialogLogoView.setImageDrawable(null);
         cardFragment.dialogLogoView.setImageURI(cardFragment.imageUri);}
 }

@@ -16,6 +16,7 @@ public class PickImageClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.z0(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1, null);
+        owner.logoInput.setImageDrawable(null);
         owner.logoInput.setImageURI(owner.imageUri);
     }
 }

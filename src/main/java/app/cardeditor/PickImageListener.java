@@ -26,6 +26,7 @@ public class PickImageListener implements View.OnClickListener {
         fragment.z0(intent, 1, null);
         // Runs right after the picker starts, before any result, so it shows the URI that was
         // already stored, not the new pick.
+        this.owner.dialogLogo.setImageDrawable(null);
         this.owner.dialogLogo.setImageURI(this.owner.selectedImageUri);
     }
 }
