@@ -225,14 +225,7 @@ public class LandscapeCardsTest {
 
     @Test
     public void failedSaveShowsTheToastAndNoDialog() throws Exception {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        refuseMediaInserts();
         for (int n = 1; n <= 10; n++) saveFails(n);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
@@ -242,6 +235,18 @@ public class LandscapeCardsTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
+    }
+
+    /** The media provider answers every insert with null, so each save fails. */
+    static void refuseMediaInserts() {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
     }
 
     private void saveFails(int n) {
