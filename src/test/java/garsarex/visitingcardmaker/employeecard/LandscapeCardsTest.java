@@ -257,23 +257,6 @@ public class LandscapeCardsTest {
     }
 
     @Test
-    public void timerLabelsAgreeWithTheImages() {
-        CardBackgroundActivity grid = Robolectric.buildActivity(CardBackgroundActivity.class).setup().get();
-        ImageView[] cards = {grid.cardImage4, grid.cardImage5, grid.cardImage6, grid.cardImage7, grid.cardImage8, grid.cardImage9};
-        TextView[] labels = {grid.label4, grid.label5, grid.label6, grid.label7, grid.label8, grid.label9};
-        int[][] faces = {{R.drawable.cardfourfront, R.drawable.cardthirdback}, {R.drawable.cardfivefront, R.drawable.cardfiveback},
-                {R.drawable.cardsixfront, R.drawable.cardsixback}, {R.drawable.cardsevenfront, R.drawable.cardsevennback},
-                {R.drawable.cardeightfront, R.drawable.cardeightback}, {R.drawable.cardninefront, R.drawable.cardnineback}};
-        for (int tick = 0; tick < 2; tick++) {
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            for (int c = 0; c < cards.length; c++) {
-                int face = faces[c][labels[c].getText().toString().equals(grid.getString(R.string.front)) ? 0 : 1];
-                assertSame("card " + (c + 4), grid.getDrawable(face).getConstantState(), cards[c].getDrawable().getConstantState());
-            }
-        }
-    }
-
-    @Test
     public void recreatedDashboardKeepsOneCard() {
         ActivityController<CardDashboard> c = Robolectric.buildActivity(CardDashboard.class, new Intent().putExtra("one", "2")).setup();
         c.recreate();

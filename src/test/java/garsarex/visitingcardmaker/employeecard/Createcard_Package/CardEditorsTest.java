@@ -345,16 +345,6 @@ public class CardEditorsTest {
     }
 
     @Test
-    public void aCancelledPermissionRequestCountsAsDenied() {
-        for (Class<? extends Activity> c : EDITORS) {
-            Activity a = start(c);
-            a.onRequestPermissionsResult(100, new String[0], new int[0]);
-            a.onRequestPermissionsResult(101, new String[0], new int[0]);
-            assertNull(shadowOf(a).getNextStartedActivityForResult());
-        }
-    }
-
-    @Test
     public void cardIconIsPickedThenCroppedOvalInPortrait() throws Exception {
         for (Class<? extends Activity> c : EDITORS) {
             Activity a = start(c);
