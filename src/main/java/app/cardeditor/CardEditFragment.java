@@ -382,9 +382,10 @@ public class CardEditFragment extends y0.m_2 {
                         // If insert returns null, requireNonNull throws here and the catch shows
                         // the "image not saved" toast.
                         OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos);
                         fos.close();
+                        if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), fragment.o0(), 0);
                         return;
@@ -400,7 +401,7 @@ public class CardEditFragment extends y0.m_2 {
                         output.mkdirs();
                         File photo = new File(output, "Image_" + System.nanoTime() + ".jpg");
                         try (FileOutputStream fos = new FileOutputStream(photo)) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("JPEG not written");
                             fos.flush();
                             MediaScannerConnection.scanFile(fragment.o0(), new String[]{photo.getAbsolutePath()}, null, null);
                         } catch (IOException e) {

@@ -476,10 +476,11 @@ public class CardEditPanelFragment extends y0.m_2 {
                                 // an "image not saved" toast.
                                 fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
 
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                                 Objects.requireNonNull(fos);
                                 fos.close();
+                                if (!written) throw new IOException("JPEG not written");
 
                             } catch (Exception e){
                                 UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
@@ -500,7 +501,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                                 imageFile = new File(file, "Image_" + System.nanoTime() + ".jpg");
 
                                 try (FileOutputStream fileOut = new FileOutputStream(imageFile)) {
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
+                                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut)) throw new IOException("JPEG not written");
                                     fileOut.flush();
                                     MediaScannerConnection.scanFile(o0(), new
                                             String[]{imageFile.getAbsolutePath()}, null, null);

@@ -92,10 +92,11 @@ public class CardEditorFragment extends m_2 {
                 // uri.
                 Objects.requireNonNull(imageUri);
                 fos = contentResolver.openOutputStream(imageUri);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // This check comes after compress, so a null stream has already reached compress.
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
             } catch (Exception e) {
                 // Any failure in the Q+ path becomes a short toast and is not thrown to the
@@ -113,7 +114,7 @@ public class CardEditorFragment extends m_2 {
             {
                 try (FileOutputStream stream = new FileOutputStream(file)) {
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) throw new IOException("JPEG not written");
 
                     stream.flush();
 

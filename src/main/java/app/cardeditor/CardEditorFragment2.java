@@ -424,9 +424,10 @@ public class CardEditorFragment2 extends y0.m_2 {
                         // below shows as a toast.
                         outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
 
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         Objects.requireNonNull(outputStream);
                         outputStream.close();
+                        if (!written) throw new IOException("JPEG not written");
 
                     } catch (Exception e) {
                         Toast.makeText(o0(), "image not saved \n" + e.toString(), Toast.LENGTH_SHORT).show();
@@ -446,7 +447,7 @@ public class CardEditorFragment2 extends y0.m_2 {
                         File file2 = new File(dir, "Image_" + System.nanoTime() + ".jpg");
 
                         try (FileOutputStream fos = new FileOutputStream(file2)) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("JPEG not written");
                             fos.flush();
                             MediaScannerConnection.scanFile(
                                     o0(),

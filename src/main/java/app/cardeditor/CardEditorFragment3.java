@@ -399,9 +399,10 @@ public class CardEditorFragment3  extends m_2 {
                         // A null insert result throws here and is reported by the catch below as
                         // an "image not saved" toast.
                         OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos);
                         fos.close();
+                        if (!written) throw new IOException("JPEG not written");
 
                     } catch (Exception e) {
 
@@ -421,7 +422,7 @@ public class CardEditorFragment3  extends m_2 {
                         File file1 = new File(file, "Image_" + System.nanoTime() + ".jpg");
                         try (FileOutputStream fout = new FileOutputStream(file1)) {
 
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout)) throw new IOException("JPEG not written");
                             fout.flush();
                             MediaScannerConnection.scanFile(o0(), new String[]{file1.getAbsolutePath()}, null, null);
 

@@ -196,11 +196,12 @@ public class CardEditorFragment6 extends m_2 {
                 Objects.requireNonNull(imageUri);
                 OutputStream fos = resolver.openOutputStream(imageUri);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 // This null check runs only after compress has already used the stream.
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
 
             } catch (Exception e) {
@@ -219,7 +220,7 @@ public class CardEditorFragment6 extends m_2 {
                 String fileName = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(directoryFolderImage, fileName);
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("JPEG not written");
                     fileOutputStream.flush();
                     // Only a written file is handed to the media scan.
                     MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);

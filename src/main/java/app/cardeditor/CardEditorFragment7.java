@@ -381,11 +381,12 @@ public class CardEditorFragment7 extends y0.m_2 {
                 Objects.requireNonNull(imageUri);
                 OutputStream fos = resolver.openOutputStream(imageUri);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // The null check comes after compress, so a null stream fails inside compress
                 // first; both failures end in the same catch.
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
             } catch (Exception ex) {
                 UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
                 return;
@@ -406,7 +407,7 @@ public class CardEditorFragment7 extends y0.m_2 {
                 String file_name = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(dir, file_name);
                 try (FileOutputStream f = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f)) throw new IOException("JPEG not written");
                     f.flush();
                     MediaScannerConnection.scanFile(o0(),
                             new String[]{file.getAbsolutePath()}, null,

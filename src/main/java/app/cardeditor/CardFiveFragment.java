@@ -251,9 +251,10 @@ public class CardFiveFragment extends y0.m_2 {
                 // requireNonNull turns a failed insert into an exception, which the catch below
                 // reports in a toast.
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
             } catch (Exception e) {
                 Toast.makeText(o0(),"image not saved \n"+e,Toast.LENGTH_SHORT).show();
@@ -270,7 +271,7 @@ public class CardFiveFragment extends y0.m_2 {
                 // overwrite each other.
                 File file = new File(newFile, "" + System.currentTimeMillis() + ".jpg");
                 try (FileOutputStream fileOutputStream=new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("JPEG not written");
                     fileOutputStream.flush();
                     // Only a written file is passed to the media scanner.
                     MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()}, null, null);

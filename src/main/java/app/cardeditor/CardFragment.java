@@ -99,10 +99,11 @@ public class CardFragment extends m_2 {
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(uri));
 
                 // Compress the bitmap and save in jpg format
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
 
             } catch (Exception e) {
@@ -123,7 +124,7 @@ public class CardFragment extends m_2 {
                 String fileName = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(fileDir, fileName);
                 try (FileOutputStream outStream = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)) throw new IOException("JPEG not written");
                     outStream.flush();
                     // Only a written file is handed to the media scanner.
                     MediaScannerConnection.scanFile(getHostActivity(), new String[]{file.getAbsolutePath()}, null, null);

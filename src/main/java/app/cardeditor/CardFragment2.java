@@ -68,10 +68,11 @@ public class CardFragment2 extends y0.m_2 {
                 // requireNonNull turns a failed insert into an exception, which the catch below
                 // reports as a toast.
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                filepath.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = filepath.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // This check runs only after compress has already used the stream.
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
             } catch (Exception e) {
                 Toast.makeText(o0(), "image not saved \n" + e, Toast.LENGTH_SHORT).show();
@@ -85,7 +86,7 @@ public class CardFragment2 extends y0.m_2 {
                 String fileName = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(dir, (fileName));
                 try (FileOutputStream f = new FileOutputStream(file)) {
-                    filepath.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                    if (!filepath.compress(Bitmap.CompressFormat.JPEG, 100, f)) throw new IOException("JPEG not written");
                     f.flush();
                     // Only a written file is scanned.
                     MediaScannerConnection.scanFile(

@@ -207,9 +207,10 @@ public class CardFragment3 extends y0.m_2 {
 				Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
 				outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+				boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 				Objects.requireNonNull(outputStream);
 				outputStream.close();
+				if (!written) throw new IOException("JPEG not written");
 				return true;
 
 			} catch (Exception e) {
@@ -228,7 +229,7 @@ public class CardFragment3 extends y0.m_2 {
 				// would write the same path.
 				file = new File(file, System.currentTimeMillis() + ".jpg");
 				try (FileOutputStream stream = new FileOutputStream(file)) {
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+					if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) throw new IOException("JPEG not written");
 					stream.flush();
 					// Only a written file is handed to the gallery to index.
 					MediaScannerConnection.scanFile(o0(),

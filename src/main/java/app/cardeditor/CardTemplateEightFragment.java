@@ -79,9 +79,10 @@ public class CardTemplateEightFragment extends m_2 {
                 // which shows the error toast instead of crashing.
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
 
             } catch (Exception e) {
@@ -105,7 +106,7 @@ public class CardTemplateEightFragment extends m_2 {
 
                 File file = new File(dir, strDate + ".jpg");
                 try (FileOutputStream outputStream = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) throw new IOException("JPEG not written");
                     outputStream.flush();
                     // Only a written file goes to the media index.
                     MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);

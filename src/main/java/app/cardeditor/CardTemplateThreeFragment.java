@@ -82,9 +82,10 @@ public class CardTemplateThreeFragment extends m_2 {
 				// A null result from insert ends in the catch and shows the error toast.
 				Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 				OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				Objects.requireNonNull(fos);
 				fos.close();
+				if (!written) throw new IOException("JPEG not written");
 				return true;
 
 			} catch (Exception e) {
@@ -104,7 +105,7 @@ public class CardTemplateThreeFragment extends m_2 {
 
 				File file = new File(dir, strDate + ".jpg");
 				try (FileOutputStream outputStream = new FileOutputStream(file)) {
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+					if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) throw new IOException("JPEG not written");
 					outputStream.flush();
 					// Only a written file is scanned.
 					MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);

@@ -234,9 +234,10 @@ public class CardTwoFragment extends y0.m_2 {
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 // A null insert result is turned into an exception and shown in a toast.
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
             } catch (Exception e) {
                 Toast.makeText(o0(),"image not saved \n"+e,Toast.LENGTH_SHORT).show();
@@ -250,7 +251,7 @@ public class CardTwoFragment extends y0.m_2 {
                 // A millisecond-time file name keeps repeated saves from overwriting each other.
                 File file = new File(newFile, "" + System.currentTimeMillis() + ".jpg");
                 try (FileOutputStream fileOutputStream=new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("JPEG not written");
                     fileOutputStream.flush();
                     // Only a written file is handed to the media scanner.
                     MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()}, null, null);

@@ -270,9 +270,10 @@ public class EditCardFragment extends m_2 {
                         // reports as a toast.
                         Objects.requireNonNull(insert);
                         OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                        createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+                        boolean written = createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                         Objects.requireNonNull(openOutputStream);
                         openOutputStream.close();
+                        if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), 0);
                         return;
@@ -286,7 +287,7 @@ public class EditCardFragment extends m_2 {
                         file.mkdirs();
                         File file2 = new File(file, "Image_" + System.nanoTime() + ".jpg");
                         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("JPEG not written");
                             fileOutputStream.flush();
                             MediaScannerConnection.scanFile(EditCardFragment.this.o0(), new String[]{file2.getAbsolutePath()}, null, null);
                         } catch (IOException e2) {

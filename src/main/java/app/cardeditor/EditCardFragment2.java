@@ -419,10 +419,11 @@ public class EditCardFragment2 extends y0.m_2 {
                         Uri imageUri = resolver.insert(imageCollection, values);
                         Objects.requireNonNull(imageUri);
                         OutputStream stream = resolver.openOutputStream(imageUri);
-                        captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        boolean written = captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         // The stream is null-checked only after compress has used it.
                         Objects.requireNonNull(stream);
                         stream.close();
+                        if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
                         androidx.fragment.app.FragmentActivity activity = o0();
                         util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), activity, 0);
@@ -437,7 +438,7 @@ public class EditCardFragment2 extends y0.m_2 {
                     File imageFile = new File(directory, "Image_" + System.nanoTime() + ".jpg");
 
                     try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
-                        captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        if (!captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) throw new IOException("JPEG not written");
                         outputStream.flush();
                         MediaScannerConnection.scanFile(o0(), new String[]{imageFile.getAbsolutePath()}, null, null);
                     } catch (IOException e) {

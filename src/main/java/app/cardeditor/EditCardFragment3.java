@@ -409,9 +409,10 @@ public class EditCardFragment3 extends y0.m_2 {
                         // requireNonNull turns a failed insert into an exception. The catch below
                         // then reports it as "image not saved".
                         fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos);
                         fos.close();
+                        if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
                         return;
@@ -427,7 +428,7 @@ public class EditCardFragment3 extends y0.m_2 {
                         folder.mkdirs();
                         File file = new File(folder, "Image_" + System.nanoTime() + ".jpg");
                         try (FileOutputStream outputStream = new FileOutputStream(file)) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) throw new IOException("JPEG not written");
                             outputStream.flush();
                             MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()}, null, null);
                         } catch (IOException e) {

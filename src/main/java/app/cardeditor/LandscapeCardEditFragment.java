@@ -381,9 +381,10 @@ public class LandscapeCardEditFragment extends m_2 {
                         // here on ends up in the error toast.
                         Objects.requireNonNull(insert);
                         OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                        createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+                        boolean written = createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                         Objects.requireNonNull(openOutputStream);
                         openOutputStream.close();
+                        if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
                         FragmentActivity hostActivity = landscapeCardEditFragment.o0();
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), hostActivity, 0);
@@ -397,7 +398,7 @@ public class LandscapeCardEditFragment extends m_2 {
                     file.mkdirs();
                     File file2 = new File(file, "Image_" + System.nanoTime() + ".jpg");
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                        createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("JPEG not written");
                         fileOutputStream.flush();
                         MediaScannerConnection.scanFile(landscapeCardEditFragment.o0(), new String[]{file2.getAbsolutePath()}, null, null);
                     } catch (IOException e2) {

@@ -190,11 +190,12 @@ public class LogoPickerFragment extends m_2 {
 
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 // This check runs after compress, so a null stream reaches compress first.
                 Objects.requireNonNull(fos);
                 fos.close();
+                if (!written) throw new IOException("JPEG not written");
                 return true;
             } catch (Exception ex) {
                 UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
@@ -210,7 +211,7 @@ public class LogoPickerFragment extends m_2 {
 
             try (FileOutputStream out = new FileOutputStream(myFile))
             {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("JPEG not written");
                 out.flush();
                 // Scans only a written file.
                 MediaScannerConnection.scanFile(o0(), new String[]{myFile.getAbsolutePath()}, null, null);

@@ -162,8 +162,9 @@ public class PortraitCardEditFragment extends m_2 {
                         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "employee_idcard cards");
                         Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Objects.requireNonNull(fos).close();
+                        if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
                         return;
@@ -173,7 +174,7 @@ public class PortraitCardEditFragment extends m_2 {
                     file.mkdirs();
                     File file1 = new File(file, System.currentTimeMillis() + ".jpg");
                     try (FileOutputStream fout = new FileOutputStream(file1)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout)) throw new IOException("JPEG not written");
                         fout.flush();
                         MediaScannerConnection.scanFile(o0(), new String[]{file1.getAbsolutePath()}, null, null);
                     } catch (IOException e) {

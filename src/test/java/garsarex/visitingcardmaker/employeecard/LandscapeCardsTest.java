@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,6 +33,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -225,13 +227,14 @@ public class LandscapeCardsTest {
 
     @Test
     public void failedSaveShowsTheToastAndNoDialog() throws Exception {
+        for (int n = 1; n <= 10; n++) saveFails(n, true);
         refuseMediaInserts();
-        for (int n = 1; n <= 10; n++) saveFails(n);
+        for (int n = 1; n <= 10; n++) saveFails(n, false);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             assertTrue(new File(Environment.getExternalStorageDirectory(), "employee_idcard cards").createNewFile());
-            for (int n = 1; n <= 10; n++) saveFails(n);
+            for (int n = 1; n <= 10; n++) saveFails(n, false);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
@@ -249,9 +252,20 @@ public class LandscapeCardsTest {
         });
     }
 
-    private void saveFails(int n) {
+    /** The next media insert gets a stream whose writes throw, as on a full disk. */
+    public static void failNextMediaWrite(Activity a) {
+        long id = ContentUris.parseId(a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()));
+        shadowOf(a.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id + 1),
+                new OutputStream() {
+                    public void write(int b) throws IOException { throw new IOException("disk full"); }
+                });
+    }
+
+    private void saveFails(int n, boolean diskFull) {
         ShadowToast.reset();
-        click(open("" + n).requireView(), R.id.btn_save);
+        View root = open("" + n).requireView();
+        if (diskFull) failNextMediaWrite(dashboard);
+        click(root, R.id.btn_save);
         assertTrue("card " + n, ShadowToast.getTextOfLatestToast().startsWith("image not saved"));
         assertNull("card " + n, shown(R.id.btnDialog));
     }

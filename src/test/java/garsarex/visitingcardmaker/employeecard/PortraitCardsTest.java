@@ -258,6 +258,14 @@ public class PortraitCardsTest {
 
     @Test
     public void failedSaveShowsTheToastAndNoSavedDialog() throws Exception {
+        for (int n = 1; n <= 10; n++) {
+            open(n);
+            LandscapeCardsTest.failNextMediaWrite(activity);
+            ShadowToast.reset();
+            card.findViewById(R.id.btn_save).performClick(); // the JPEG write throws
+            assertTrue("card " + n, ShadowToast.getTextOfLatestToast().startsWith("image not saved"));
+            assertFalse("card " + n, savedDialogShown());
+        }
         LandscapeCardsTest.refuseMediaInserts();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "employee_idcard cards").createNewFile());
         for (int n = 1; n <= 10; n++) {

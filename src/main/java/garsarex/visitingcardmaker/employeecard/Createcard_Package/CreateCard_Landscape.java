@@ -643,8 +643,9 @@ public class CreateCard_Landscape extends BaseActivity {
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "employee_idcard cards");
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     Objects.requireNonNull(fos).close();
+                    if (!written) throw new IOException("JPEG not written");
 
                     showLayoutDialog(R.layout.dialog_positive_layout_landscape);
 
@@ -666,7 +667,7 @@ public class CreateCard_Landscape extends BaseActivity {
                     // different milliseconds get different names.
                     File file = new File(yourAppDir, System.currentTimeMillis() + ".jpg");
                     try (FileOutputStream fos = new FileOutputStream(file)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("JPEG not written");
 
                         fos.flush();
 

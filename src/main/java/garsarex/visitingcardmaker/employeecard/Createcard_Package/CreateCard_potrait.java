@@ -627,8 +627,9 @@ public class CreateCard_potrait extends BaseActivity {
                 OutputStream fos = contentResolver.openOutputStream(contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
                 // JPEG at quality 100, the highest setting compress accepts (its range is 0 to
                 // 100).
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos).close();
+                if (!written) throw new IOException("JPEG not written");
                 showLayoutDialog(R.layout.dialog_positive_layout_portrait);
             } catch (Exception e) {
                 Toast.makeText(this, "image not saved \n" + e.getMessage(), 0).show();
@@ -642,7 +643,7 @@ public class CreateCard_potrait extends BaseActivity {
             // The name carries System.nanoTime(), so each save writes its own file.
             File file = new File(myDir, "Image_" + System.nanoTime() + ".jpg");
             try (FileOutputStream fos2 = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos2);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos2)) throw new IOException("JPEG not written");
                 fos2.flush();
                 // Only a written file is scanned and confirmed.
                 MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);

@@ -58,12 +58,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.textedit.BackPressDialog;
 import app.textedit.BackPressExitDialog;
 import app.textedit.TextEditDialog;
+import garsarex.visitingcardmaker.employeecard.LandscapeCardsTest;
 import garsarex.visitingcardmaker.employeecard.StickerView_lib_Package.StickerView_mbh;
 import sticker.DrawableSticker;
 import sticker.Sticker;
@@ -470,6 +472,14 @@ public class CardEditorsTest {
             }
             done.findViewById(R.id.btnDialog).performClick();
             assertFalse(done.isShowing());
+        }
+        for (Class<? extends Activity> c : EDITORS) {
+            Activity a = start(c);
+            LandscapeCardsTest.failNextMediaWrite(a);
+            ShadowToast.reset();
+            click(a, "Save"); // the JPEG write throws
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("image not saved"));
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
     }
 
