@@ -2,16 +2,16 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on click. The fragment argument is accepted but not kept.
  */
 public class CancelDialogListener implements View.OnClickListener {
 
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public CancelDialogListener(CardFragment2 fragment, final h_2 alertDialog) {
+    public CancelDialogListener(CardFragment2 fragment, final AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

@@ -26,6 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -36,7 +40,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 import util.UiHelper;
@@ -65,7 +68,7 @@ public class CardEditFragment extends y0.m_2 {
     public int extraIntA;
     public int extraIntB;
     public int extraIntC;
-    public h_2 companyDialog;
+    public AlertDialog companyDialog;
     public CircleImageView logoInput;
     public EditText nameDialogInput;
     public EditText designationDialogInput;
@@ -82,12 +85,12 @@ public class CardEditFragment extends y0.m_2 {
      * edit-dialog logo and the card logo.
      */
     public int imageTarget = 0;
-    public h_2 nameDialog;
-    public h_2 designationDialog;
-    public h_2 idNumberDialog;
-    public h_2 emailDialog;
-    public h_2 phoneDialog;
-    public h_2 dobDialog;
+    public AlertDialog nameDialog;
+    public AlertDialog designationDialog;
+    public AlertDialog idNumberDialog;
+    public AlertDialog emailDialog;
+    public AlertDialog phoneDialog;
+    public AlertDialog dobDialog;
     public CircleImageView logoView;
 
     @Override
@@ -170,77 +173,77 @@ public class CardEditFragment extends y0.m_2 {
 
         // Each card field gets its own dialog with one EditText. Its positive button copies the
         // typed text back onto the card view.
-        companyDialog = new h_2.a(o0()).a();
+        companyDialog = new AlertDialog.Builder(o0()).create();
         companyDialog.setTitle("Edit the Text");
         companyDialogInput = new EditText(o0());
-        companyDialog.f(this.companyDialogInput);
-        companyDialog.e(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        companyDialog.setView(this.companyDialogInput);
+        companyDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 companyView.setText(companyDialogInput.getText());
             }
         });
 
-        nameDialog = new h_2.a(o0()).a();
+        nameDialog = new AlertDialog.Builder(o0()).create();
         nameDialog.setTitle("Edit the Text");
         nameDialogInput = new EditText(o0());
-        nameDialog.f(this.nameDialogInput);
-        nameDialog.e(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        nameDialog.setView(this.nameDialogInput);
+        nameDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 nameView.setText(nameDialogInput.getText());
             }
         });
 
-        designationDialog = new h_2.a(o0()).a();
+        designationDialog = new AlertDialog.Builder(o0()).create();
         designationDialog.setTitle("Edit the Text");
         designationDialogInput = new EditText(o0());
-        designationDialog.f(this.designationDialogInput);
-        designationDialog.e(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        designationDialog.setView(this.designationDialogInput);
+        designationDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 designationView.setText(designationDialogInput.getText());
             }
         });
 
-        idNumberDialog = new h_2.a(o0()).a();
+        idNumberDialog = new AlertDialog.Builder(o0()).create();
         idNumberDialog.setTitle("Edit the Text");
         idNumberDialogInput = new EditText(o0());
-        idNumberDialog.f(this.idNumberDialogInput);
-        idNumberDialog.e(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        idNumberDialog.setView(this.idNumberDialogInput);
+        idNumberDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 idNumberView.setText(idNumberDialogInput.getText());
             }
         });
 
-        dobDialog = new h_2.a(o0()).a();
+        dobDialog = new AlertDialog.Builder(o0()).create();
         dobDialog.setTitle("Edit the Text");
         dobDialogInput = new EditText(o0());
-        dobDialog.f(this.dobDialogInput);
-        dobDialog.e(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        dobDialog.setView(this.dobDialogInput);
+        dobDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 dobView.setText(dobDialogInput.getText());
             }
         });
 
-        phoneDialog = new h_2.a(o0()).a();
+        phoneDialog = new AlertDialog.Builder(o0()).create();
         phoneDialog.setTitle("Edit the Text");
         phoneDialogInput = new EditText(o0());
-        phoneDialog.f(this.phoneDialogInput);
-        phoneDialog.e(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        phoneDialog.setView(this.phoneDialogInput);
+        phoneDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 phoneView.setText(phoneDialogInput.getText());
             }
         });
 
-        emailDialog = new h_2.a(o0()).a();
+        emailDialog = new AlertDialog.Builder(o0()).create();
         emailDialog.setTitle("Edit the Text");
         emailDialogInput = new EditText(o0());
-        emailDialog.f(this.emailDialogInput);
-        emailDialog.e(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        emailDialog.setView(this.emailDialogInput);
+        emailDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 emailView.setText(emailDialogInput.getText());
@@ -254,7 +257,7 @@ public class CardEditFragment extends y0.m_2 {
                 companyDialogInput.setText(companyView.getText());
                 companyDialog.show();
                 // The button colour is set after show(), once the dialog's button exists.
-                companyDialog.c(-1).setTextColor(Color.BLACK);
+                companyDialog.getButton(-1).setTextColor(Color.BLACK);
             }
         });
 
@@ -262,7 +265,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 nameDialogInput.setText(nameView.getText());
                 nameDialog.show();
-                nameDialog.c(-1).setTextColor(Color.BLACK);
+                nameDialog.getButton(-1).setTextColor(Color.BLACK);
             }
         });
 
@@ -270,7 +273,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 designationDialogInput.setText(designationView.getText());
                 designationDialog.show();
-                designationDialog.c(-1).setTextColor(Color.BLACK);
+                designationDialog.getButton(-1).setTextColor(Color.BLACK);
             }
         });
 
@@ -278,7 +281,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 idNumberDialogInput.setText(idNumberView.getText());
                 idNumberDialog.show();
-                idNumberDialog.c(-1).setTextColor(Color.BLACK);
+                idNumberDialog.getButton(-1).setTextColor(Color.BLACK);
             }
         });
 
@@ -286,7 +289,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 dobDialogInput.setText(dobView.getText());
                 dobDialog.show();
-                dobDialog.c(-1).setTextColor(Color.BLACK);
+                dobDialog.getButton(-1).setTextColor(Color.BLACK);
             }
         });
 
@@ -294,7 +297,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 phoneDialogInput.setText(phoneView.getText());
                 phoneDialog.show();
-                phoneDialog.c(-1).setTextColor(Color.BLACK);
+                phoneDialog.getButton(-1).setTextColor(Color.BLACK);
             }
         });
 
@@ -302,7 +305,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 emailDialogInput.setText(emailView.getText());
                 emailDialog.show();
-                emailDialog.c(-1).setTextColor(Color.BLACK);
+                emailDialog.getButton(-1).setTextColor(Color.BLACK);
             }
         });
 
@@ -312,8 +315,8 @@ public class CardEditFragment extends y0.m_2 {
                 imageTarget = 0;
                 // Without storage permission, the code asks for it and stops. The picker does not
                 // open until the logo is tapped again.
-                if (f0.a.a(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    e0.a.d(o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+                if (ContextCompat.checkSelfPermission(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    ActivityCompat.requestPermissions(o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
                     return;
                 }
                 showInterstitialAd();
@@ -414,10 +417,10 @@ public class CardEditFragment extends y0.m_2 {
                 }
 
                 //show dialog
-                h_2.a builder = new h_2.a(fragment.o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.o0());
                 View view = fragment.q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                builder.b(view);
-                h_2 dialog = builder.a();
+                builder.setView(view);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 Button btn = view.findViewById(R.id.btnDialog);
                 btn.setOnClickListener(new DismissDialogListener4(fragment, dialog));

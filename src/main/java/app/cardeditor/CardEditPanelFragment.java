@@ -27,6 +27,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -85,13 +89,13 @@ public class CardEditPanelFragment extends y0.m_2 {
     public EditText dialogMailField; // Field for their business email
     public Button dialogSaveButton; // This button saves the user's input and closes the panel
     // Dialogs for editing each text of the card
-    public i.h_2 companyNameDialog;
-    public i.h_2 nameDialog;
-    public i.h_2 designationDialog;
-    public i.h_2 idNumberDialog;
-    public i.h_2 dobDialog;
-    public i.h_2 phoneDialog;
-    public i.h_2 mailDialog;
+    public AlertDialog companyNameDialog;
+    public AlertDialog nameDialog;
+    public AlertDialog designationDialog;
+    public AlertDialog idNumberDialog;
+    public AlertDialog dobDialog;
+    public AlertDialog phoneDialog;
+    public AlertDialog mailDialog;
 
     // Used while picking logo image so the same handler can decide
     // whether to update the card only or both dialog and the main card.
@@ -220,13 +224,13 @@ public class CardEditPanelFragment extends y0.m_2 {
 
 
         //initializing  AlertDialog's
-        companyNameDialog = new i.h_2.a(o0()).a();
-        nameDialog = new i.h_2.a(o0()).a();
-        designationDialog = new i.h_2.a(o0()).a();
-        idNumberDialog = new i.h_2.a(o0()).a();
-        dobDialog = new i.h_2.a(o0()).a();
-        phoneDialog = new i.h_2.a(o0()).a();
-        mailDialog = new i.h_2.a(o0()).a();
+        companyNameDialog = new AlertDialog.Builder(o0()).create();
+        nameDialog = new AlertDialog.Builder(o0()).create();
+        designationDialog = new AlertDialog.Builder(o0()).create();
+        idNumberDialog = new AlertDialog.Builder(o0()).create();
+        dobDialog = new AlertDialog.Builder(o0()).create();
+        phoneDialog = new AlertDialog.Builder(o0()).create();
+        mailDialog = new AlertDialog.Builder(o0()).create();
 
         //initializing  EditTexts's
         companyNameInput = new EditText(o0());
@@ -246,47 +250,47 @@ public class CardEditPanelFragment extends y0.m_2 {
         mailDialog.setTitle("Edit the Text");
 
 
-        companyNameDialog.f(companyNameInput);
-        nameDialog.f(nameInput);
-        designationDialog.f(designationInput);
-        idNumberDialog.f(idNumberInput);
-        dobDialog.f(dobInput);
-        phoneDialog.f(phoneInput);
-        mailDialog.f(mailInput);
+        companyNameDialog.setView(companyNameInput);
+        nameDialog.setView(nameInput);
+        designationDialog.setView(designationInput);
+        idNumberDialog.setView(idNumberInput);
+        dobDialog.setView(dobInput);
+        phoneDialog.setView(phoneInput);
+        mailDialog.setView(mailInput);
 
             // The positive button copies the dialog text onto the card; closing the dialog any
             // other way leaves the card unchanged.
-            companyNameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            companyNameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     companyNameText.setText(companyNameInput.getText());
                 }
             });
-            nameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            nameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     nameText.setText(nameInput.getText());
                 }
             });
-            designationDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            designationDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     designationText.setText(designationInput.getText());
                 }
             });
-            idNumberDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            idNumberDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     idNumberText.setText(idNumberInput.getText());
                 }
             });
-            dobDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            dobDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dobText.setText(dobInput.getText());
                 }
             });
-            phoneDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            phoneDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     phoneText.setText(phoneInput.getText());
                 }
             });
-            mailDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+            mailDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     mailText.setText(mailInput.getText());
                 }
@@ -302,21 +306,21 @@ public class CardEditPanelFragment extends y0.m_2 {
                     companyNameDialog.show();
                     // The button only exists after show(), so the colour has to be set after the
                     // call.
-                    companyNameDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                    companyNameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                 }
             });
             nameText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     nameInput.setText(nameText.getText());
                     nameDialog.show();
-                    nameDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                    nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                 }
             });
             designationText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     designationInput.setText(designationText.getText());
                     designationDialog.show();
-                    designationDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                    designationDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
 
                 }
             });
@@ -325,7 +329,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                     idNumberInput.setText(idNumberText.getText());
                     // show edittext
                     idNumberDialog.show();
-                    idNumberDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                    idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                 }
             });
             dobText.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +338,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                     dobInput.setText(dobText.getText());
                     // show edittext
                     dobDialog.show();
-                    dobDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                    dobDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                 }
             });
             phoneText.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +348,7 @@ public class CardEditPanelFragment extends y0.m_2 {
 
                     // show edittext
                     phoneDialog.show();
-                    phoneDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                    phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                 }
             });
             mailText.setOnClickListener(new View.OnClickListener() {
@@ -353,7 +357,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                     mailInput.setText(mailText.getText());
                     // show edittext
                     mailDialog.show();
-                    mailDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                    mailDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
 
                 }
             });
@@ -365,13 +369,13 @@ public class CardEditPanelFragment extends y0.m_2 {
                 // 0 tells H to update only the card logo.
                 pickTarget = 0;
                 //check whether our app has permission to external storage
-                int result = f0.a.a(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int result = ContextCompat.checkSelfPermission(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 //if our app does not have permission, we should request permission
                 if (result != PackageManager.PERMISSION_GRANTED){
                     // Without the permission this only makes the request; the user has to tap the
                     // logo again after granting it.
-                    e0.a.d(o0(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+                    ActivityCompat.requestPermissions(o0(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
                 } else //if our app already has permission to use external storage we continue on with our logic
                 {
                     //start selecting an ready image on your device by using the photo viewer
@@ -515,7 +519,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                         }
 
                         // The confirmation dialog appears only after the save above wrote the JPEG.
-                        final i.h_2.a builder = new i.h_2.a(o0());
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(o0());
 
                         // Get the layout inflater
                         LayoutInflater inflater = q();
@@ -524,8 +528,8 @@ public class CardEditPanelFragment extends y0.m_2 {
                         // Pass null as the parent view because its going in the dialog layout
                         View dialogLayout = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
 
-                        builder.b(dialogLayout);
-                        final i.h_2 alertDialog = builder.a();
+                        builder.setView(dialogLayout);
+                        final AlertDialog alertDialog = builder.create();
                         Button dialogButton = dialogLayout.findViewById(R.id.btnDialog);
                         alertDialog.show();
                         dialogButton.setOnClickListener(new DismissDialogListener5(CardEditPanelFragment.this, alertDialog));

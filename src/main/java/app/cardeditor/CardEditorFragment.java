@@ -25,13 +25,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 import util.UiHelper;
@@ -260,11 +261,11 @@ public class CardEditorFragment extends m_2 {
                 v2.draw(canvas);
                 saved &= saveBitmap(bitmap);
                 if (!saved) return;
-                h_2.a builder = new h_2.a(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
                 LayoutInflater inflater = q();
                 View dialogLayout = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
-                builder.b(dialogLayout);
-                h_2 dialog1 = builder.a();
+                builder.setView(dialogLayout);
+                AlertDialog dialog1 = builder.create();
                 dialog1.show();
 
                 // The confirmation dialog is closed only by its own button.

@@ -27,6 +27,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -40,7 +44,6 @@ import java.util.Objects;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 
-import i.h_2;
 import util.UiHelper;
 
 /**
@@ -70,13 +73,13 @@ public class CardEditorFragment2 extends y0.m_2 {
 
     public TextView mailText;
 
-    public h_2 companyDialog;
-    public h_2 nameDialog;
-    public h_2 designationDialog;
-    public h_2 idNumberDialog;
-    public h_2 dobDialog;
-    public h_2 phoneDialog;
-    public h_2 mailDialog;
+    public AlertDialog companyDialog;
+    public AlertDialog nameDialog;
+    public AlertDialog designationDialog;
+    public AlertDialog idNumberDialog;
+    public AlertDialog dobDialog;
+    public AlertDialog phoneDialog;
+    public AlertDialog mailDialog;
 
     public EditText companyEditField;
     public EditText nameEditField;
@@ -184,13 +187,13 @@ public class CardEditorFragment2 extends y0.m_2 {
         mailText = (TextView) view.findViewById(R.id.xyzmail);
 
         //alert dialogs
-        companyDialog = new h_2.a(o0()).a();
-        nameDialog = new h_2.a(o0()).a();
-        designationDialog = new h_2.a(o0()).a();
-        idNumberDialog = new h_2.a(o0()).a();
-        dobDialog = new h_2.a(o0()).a();
-        phoneDialog = new h_2.a(o0()).a();
-        mailDialog = new h_2.a(o0()).a();
+        companyDialog = new AlertDialog.Builder(o0()).create();
+        nameDialog = new AlertDialog.Builder(o0()).create();
+        designationDialog = new AlertDialog.Builder(o0()).create();
+        idNumberDialog = new AlertDialog.Builder(o0()).create();
+        dobDialog = new AlertDialog.Builder(o0()).create();
+        phoneDialog = new AlertDialog.Builder(o0()).create();
+        mailDialog = new AlertDialog.Builder(o0()).create();
 
         companyEditField = new EditText(o0());
         nameEditField = new EditText(o0());
@@ -209,59 +212,59 @@ public class CardEditorFragment2 extends y0.m_2 {
         phoneDialog.setTitle("Edit the Text");
         mailDialog.setTitle("Edit the Text");
 
-        companyDialog.f(companyEditField);
-        nameDialog.f(nameEditField);
-        designationDialog.f(designationEditField);
-        idNumberDialog.f(idNumberEditField);
-        dobDialog.f(dobEditField);
-        phoneDialog.f(phoneEditField);
-        mailDialog.f(mailEditField);
+        companyDialog.setView(companyEditField);
+        nameDialog.setView(nameEditField);
+        designationDialog.setView(designationEditField);
+        idNumberDialog.setView(idNumberEditField);
+        dobDialog.setView(dobEditField);
+        phoneDialog.setView(phoneEditField);
+        mailDialog.setView(mailEditField);
 
         // Positive button copies the field back to the card; cancelling leaves the card text as it
         // was.
-        companyDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        companyDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 companyText.setText(companyEditField.getText());
             }
         });
 
-        nameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        nameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 nameText.setText(nameEditField.getText());
             }
         });
 
-        designationDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        designationDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 designationText.setText(designationEditField.getText());
             }
         });
 
-        idNumberDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        idNumberDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 idNumberText.setText(idNumberEditField.getText());
             }
         });
 
-        dobDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        dobDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dobText.setText(dobEditField.getText());
             }
         });
 
-        phoneDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        phoneDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 phoneText.setText(phoneEditField.getText());
             }
         });
 
-        mailDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        mailDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 mailText.setText(mailEditField.getText());
@@ -276,7 +279,7 @@ public class CardEditorFragment2 extends y0.m_2 {
                 companyEditField.setText(companyText.getText());
                 companyDialog.show();
                 // The button is only reachable after show(), so the colour is set after it.
-                Button nButton = companyDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button nButton = companyDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 nButton.setTextColor(Color.BLACK);
             }
         });
@@ -286,7 +289,7 @@ public class CardEditorFragment2 extends y0.m_2 {
             public void onClick(View view) {
                 nameEditField.setText(nameText.getText());
                 nameDialog.show();
-                Button nButton = nameDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button nButton = nameDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 nButton.setTextColor(Color.BLACK);
             }
         });
@@ -296,7 +299,7 @@ public class CardEditorFragment2 extends y0.m_2 {
             public void onClick(View view) {
                 designationEditField.setText(designationText.getText());
                 designationDialog.show();
-                Button nButton = designationDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button nButton = designationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 nButton.setTextColor(Color.BLACK);
             }
         });
@@ -306,7 +309,7 @@ public class CardEditorFragment2 extends y0.m_2 {
             public void onClick(View view) {
                 idNumberEditField.setText(idNumberText.getText());
                 idNumberDialog.show();
-                Button nButton = idNumberDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button nButton = idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 nButton.setTextColor(Color.BLACK);
             }
         });
@@ -316,7 +319,7 @@ public class CardEditorFragment2 extends y0.m_2 {
             public void onClick(View view) {
                 dobEditField.setText(dobText.getText());
                 dobDialog.show();
-                Button nButton = dobDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button nButton = dobDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 nButton.setTextColor(Color.BLACK);
             }
         });
@@ -326,7 +329,7 @@ public class CardEditorFragment2 extends y0.m_2 {
             public void onClick(View view) {
                 phoneEditField.setText(phoneText.getText());
                 phoneDialog.show();
-                Button nButton = phoneDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button nButton = phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 nButton.setTextColor(Color.BLACK);
             }
         });
@@ -336,7 +339,7 @@ public class CardEditorFragment2 extends y0.m_2 {
             public void onClick(View view) {
                 mailEditField.setText(mailText.getText());
                 mailDialog.show();
-                Button nButton = mailDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button nButton = mailDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 nButton.setTextColor(Color.BLACK);
             }
         });
@@ -348,7 +351,7 @@ public class CardEditorFragment2 extends y0.m_2 {
                 pickTarget = 0;
                 // Without storage permission only the permission request (code 23) is made; the
                 // user has to tap again after granting.
-                boolean hasPermission2 = (f0.a.a(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                boolean hasPermission2 = (ContextCompat.checkSelfPermission(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED);
                 if (hasPermission2) {
                     showInterstitialAd();
@@ -356,7 +359,7 @@ public class CardEditorFragment2 extends y0.m_2 {
                     photoPickerIntent.setType("image/*");
                     z0(photoPickerIntent, 43, null);
                 } else {
-                    e0.a.d(o0(),
+                    ActivityCompat.requestPermissions(o0(),
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             23);
@@ -463,11 +466,11 @@ public class CardEditorFragment2 extends y0.m_2 {
                     }
                 }
                 // The confirmation dialog is shown only when the save succeeded.
-                h_2.a alertDialog = new h_2.a(o0());
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(o0());
 
                 View dialogView = CardEditorFragment2.this.q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                alertDialog.b(dialogView);
-                h_2 dialog = alertDialog.a();
+                alertDialog.setView(dialogView);
+                AlertDialog dialog = alertDialog.create();
                 dialog.show();
                 Button dialogButton = dialogView.findViewById(R.id.btnDialog);
                 dialogButton.setOnClickListener(new DismissListener2(CardEditorFragment2.this, dialog));

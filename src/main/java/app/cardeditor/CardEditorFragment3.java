@@ -30,6 +30,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -41,9 +44,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 import util.UiHelper;
@@ -59,7 +59,7 @@ public class CardEditorFragment3  extends m_2 {
 
     public CircleImageView logoImage;
     public TextView btnSave, btnEdit, company_name, yourname, designation, idnumber, dob, phone, xyzmail;
-    public h_2 companydialog, namedialog, designationdialog, idnumberdialog, dobdialog, callingdialog, emaildialog;
+    public AlertDialog companydialog, namedialog, designationdialog, idnumberdialog, dobdialog, callingdialog, emaildialog;
     public EditText companyedit, yournameedit, designationedit, idnumberedit, dobedit, callingedit, emailedit;
     // 0: the cropped logo goes to the card only, 1: also to the edit dialog
     public int PICK;
@@ -111,13 +111,13 @@ public class CardEditorFragment3  extends m_2 {
         // Each field gets its own dialog and EditText. The dialog is prefilled from the card text
         // when it opens and writes back only on SAVE TEXT, so cancelling leaves the card
         // unchanged.
-        companydialog = new h_2.a(o0()).a();
-        namedialog = new h_2.a(o0()).a();
-        designationdialog = new h_2.a(o0()).a();
-        idnumberdialog = new h_2.a(o0()).a();
-        dobdialog = new h_2.a(o0()).a();
-        callingdialog = new h_2.a(o0()).a();
-        emaildialog = new h_2.a(o0()).a();
+        companydialog = new AlertDialog.Builder(o0()).create();
+        namedialog = new AlertDialog.Builder(o0()).create();
+        designationdialog = new AlertDialog.Builder(o0()).create();
+        idnumberdialog = new AlertDialog.Builder(o0()).create();
+        dobdialog = new AlertDialog.Builder(o0()).create();
+        callingdialog = new AlertDialog.Builder(o0()).create();
+        emaildialog = new AlertDialog.Builder(o0()).create();
 
 
         companyedit = new EditText(o0());
@@ -140,13 +140,13 @@ public class CardEditorFragment3  extends m_2 {
         emaildialog.setTitle("Edit the Text");
 
 
-        companydialog.f(companyedit);
-        namedialog.f(yournameedit);
-        designationdialog.f(designationedit);
-        idnumberdialog.f(idnumberedit);
-        dobdialog.f(dobedit);
-        callingdialog.f(callingedit);
-        emaildialog.f(emailedit);
+        companydialog.setView(companyedit);
+        namedialog.setView(yournameedit);
+        designationdialog.setView(designationedit);
+        idnumberdialog.setView(idnumberedit);
+        dobdialog.setView(dobedit);
+        callingdialog.setView(callingedit);
+        emaildialog.setView(emailedit);
 
 
         companydialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
@@ -435,10 +435,10 @@ public class CardEditorFragment3  extends m_2 {
                     }
                 }
                 // The confirmation dialog is shown only after a save wrote the JPEG.
-                h_2.a builder = new h_2.a(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
                 View dialogView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                builder.b(dialogView);
-                h_2 alertDialog = builder.a();
+                builder.setView(dialogView);
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 Button btnDialog = dialogView.findViewById(R.id.btnDialog);
                 btnDialog.setOnClickListener(new DismissClickListener(CardEditorFragment3.this, alertDialog));

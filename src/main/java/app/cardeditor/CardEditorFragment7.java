@@ -1,7 +1,6 @@
 package app.cardeditor;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -27,6 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -37,7 +40,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import util.UiHelper;
 import tranlinapps.visitingcardmaker.employeecard.R;
@@ -52,7 +54,7 @@ public class CardEditorFragment7 extends y0.m_2 {
     public TextView emailText, idNumberText, phoneText, dobText;
     public CircleImageView logoImage;
     public TextView nameText, saveButton, editButton;
-    public h_2 emailDialog, nameDialog, phoneDialog, idNumberDialog, companyDialog, dobDialog, designationDialog;
+    public AlertDialog emailDialog, nameDialog, phoneDialog, idNumberDialog, companyDialog, dobDialog, designationDialog;
     public TextView designationText, companyText;
     public Button dialogSaveButton;
     public EditText dialogEmail;
@@ -164,13 +166,13 @@ public class CardEditorFragment7 extends y0.m_2 {
 
         // Each field gets its own dialog and EditText, built once per view creation and reused on
         // every tap, so the EditText keeps its parent and is not re-added.
-        companyDialog = new h_2.a(o0()).a();
-        nameDialog = new h_2.a(o0()).a();
-        designationDialog = new h_2.a(o0()).a();
-        idNumberDialog = new h_2.a(o0()).a();
-        dobDialog = new h_2.a(o0()).a();
-        phoneDialog = new h_2.a(o0()).a();
-        emailDialog = new h_2.a(o0()).a();
+        companyDialog = new AlertDialog.Builder(o0()).create();
+        nameDialog = new AlertDialog.Builder(o0()).create();
+        designationDialog = new AlertDialog.Builder(o0()).create();
+        idNumberDialog = new AlertDialog.Builder(o0()).create();
+        dobDialog = new AlertDialog.Builder(o0()).create();
+        phoneDialog = new AlertDialog.Builder(o0()).create();
+        emailDialog = new AlertDialog.Builder(o0()).create();
 
         companyEdit = new EditText(o0());
         nameEdit = new EditText(o0());
@@ -188,57 +190,57 @@ public class CardEditorFragment7 extends y0.m_2 {
         phoneDialog.setTitle("Edit the Text");
         emailDialog.setTitle("Edit the Text");
 
-        companyDialog.f(companyEdit);
-        nameDialog.f(nameEdit);
-        designationDialog.f(designationEdit);
-        idNumberDialog.f(idNumberEdit);
-        dobDialog.f(dobEdit);
-        phoneDialog.f(phoneEdit);
-        emailDialog.f(emailEdit);
+        companyDialog.setView(companyEdit);
+        nameDialog.setView(nameEdit);
+        designationDialog.setView(designationEdit);
+        idNumberDialog.setView(idNumberEdit);
+        dobDialog.setView(dobEdit);
+        phoneDialog.setView(phoneEdit);
+        emailDialog.setView(emailEdit);
 
         // Button id -1 is the positive button; its listener copies the edit text back to the card
         // only on SAVE TEXT, so dismissing leaves the card unchanged.
-        companyDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        companyDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 companyText.setText(companyEdit.getText());
             }
         });
-        nameDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        nameDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 nameText.setText(nameEdit.getText());
 
             }
         });
-        designationDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        designationDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 designationText.setText(designationEdit.getText());
             }
         });
 
-        idNumberDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        idNumberDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 idNumberText.setText(idNumberEdit.getText());
             }
         });
 
-        dobDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        dobDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dobText.setText(dobEdit.getText());
             }
         });
 
-        phoneDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        phoneDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 phoneText.setText(phoneEdit.getText());
             }
         });
-        emailDialog.e(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        emailDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 emailText.setText(emailEdit.getText());
@@ -254,7 +256,7 @@ public class CardEditorFragment7 extends y0.m_2 {
                 companyDialog.show();
                 // The positive button exists only after show(), so it must be looked up and
                 // recoloured after that call.
-                Button b1 = companyDialog.c(AlertDialog.BUTTON_POSITIVE);
+                Button b1 = companyDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b1.setTextColor(Color.BLACK);
             }
         });
@@ -263,7 +265,7 @@ public class CardEditorFragment7 extends y0.m_2 {
             public void onClick(View v) {
                 nameEdit.setText(nameText.getText());
                 nameDialog.show();
-                Button b1 = nameDialog.c(AlertDialog.BUTTON_POSITIVE);
+                Button b1 = nameDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b1.setTextColor(Color.BLACK);
             }
         });
@@ -272,7 +274,7 @@ public class CardEditorFragment7 extends y0.m_2 {
             public void onClick(View v) {
                 designationEdit.setText(designationText.getText());
                 designationDialog.show();
-                Button b1 = designationDialog.c(AlertDialog.BUTTON_POSITIVE);
+                Button b1 = designationDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b1.setTextColor(Color.BLACK);
             }
         });
@@ -282,7 +284,7 @@ public class CardEditorFragment7 extends y0.m_2 {
             public void onClick(View v) {
                 idNumberEdit.setText(idNumberText.getText());
                 idNumberDialog.show();
-                Button b1 = idNumberDialog.c(AlertDialog.BUTTON_POSITIVE);
+                Button b1 = idNumberDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b1.setTextColor(Color.BLACK);
             }
         });
@@ -292,7 +294,7 @@ public class CardEditorFragment7 extends y0.m_2 {
             public void onClick(View v) {
                 dobEdit.setText(dobText.getText());
                 dobDialog.show();
-                Button b1 = dobDialog.c(AlertDialog.BUTTON_POSITIVE);
+                Button b1 = dobDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b1.setTextColor(Color.BLACK);
             }
         });
@@ -301,7 +303,7 @@ public class CardEditorFragment7 extends y0.m_2 {
             public void onClick(View v) {
                 phoneEdit.setText(phoneText.getText());
                 phoneDialog.show();
-                Button b1 = phoneDialog.c(AlertDialog.BUTTON_POSITIVE);
+                Button b1 = phoneDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b1.setTextColor(Color.BLACK);
             }
         });
@@ -311,7 +313,7 @@ public class CardEditorFragment7 extends y0.m_2 {
             public void onClick(View v) {
                 emailEdit.setText(emailText.getText());
                 emailDialog.show();
-                Button b1 = emailDialog.c(AlertDialog.BUTTON_POSITIVE);
+                Button b1 = emailDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b1.setTextColor(Color.BLACK);
             }
         });
@@ -324,8 +326,8 @@ public class CardEditorFragment7 extends y0.m_2 {
 
                 // Without write storage permission the request (code 23) is made and the pick is
                 // not started; the user has to tap again after granting.
-                if (f0.a.a(o0(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    e0.a.d(o0(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+                if (ContextCompat.checkSelfPermission(o0(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(o0(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
                 } else {
                     //resume tasks needing this permission
 
@@ -426,12 +428,12 @@ public class CardEditorFragment7 extends y0.m_2 {
     }
 
     void showAlertDialogBottom1() {
-        h_2.a builder =
-                new h_2.a(o0());
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(o0());
         LayoutInflater inflater = q();
         View view = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
-        builder.b(view);
-        h_2 alert = builder.a();
+        builder.setView(view);
+        AlertDialog alert = builder.create();
         alert.show();
         Button btn1 = view.findViewById(R.id.btnDialog);
         btn1.setOnClickListener(new DialogDismissListener(this, alert));

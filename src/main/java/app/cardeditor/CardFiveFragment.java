@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -195,10 +196,10 @@ public class CardFiveFragment extends y0.m_2 {
             view2.draw(canvas1);
             saved &= saveBitmap(bitmap1);
             if (!saved) return;
-            i.h_2.a builder = new i.h_2.a(o0());
+            AlertDialog.Builder builder = new AlertDialog.Builder(o0());
             final View dialogPositiveLayout = q().inflate(R.layout.dialog_positive_layout_landscape, null);
-            builder.b(dialogPositiveLayout);
-            i.h_2 mCustomAlertDialogView = builder.a();
+            builder.setView(dialogPositiveLayout);
+            AlertDialog mCustomAlertDialogView = builder.create();
             mCustomAlertDialogView.show();
             Button btnDialog = (Button) dialogPositiveLayout.findViewById(R.id.btnDialog);
             btnDialog.setOnClickListener(new DismissDialogListener3(this,mCustomAlertDialogView));

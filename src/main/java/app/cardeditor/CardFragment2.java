@@ -24,6 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -219,12 +221,12 @@ public class CardFragment2 extends y0.m_2 {
                 saved &= saveBitmap(b3);
 
                 if (!saved) return;
-                i.h_2.a builder = new i.h_2.a(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
                 LayoutInflater inflater = q();
                 View dialogLayout = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
-                builder.b(dialogLayout);
+                builder.setView(dialogLayout);
 
-                final i.h_2 dialog = builder.a();
+                final AlertDialog dialog = builder.create();
 
                 // The confirmation dialog is shown before its button listener is attached; its
                 // button is looked up in the inflated layout.

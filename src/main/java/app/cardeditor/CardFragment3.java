@@ -24,6 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -166,10 +168,10 @@ public class CardFragment3 extends y0.m_2 {
                 // The confirmation dialog opens only when both faces were saved; saveBitmap
                 // reports its errors by toast.
                 if (!saved) return;
-                i.h_2.a dialogBuilder = new i.h_2.a(o0());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(o0());
                 View dialogView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                dialogBuilder.b(dialogView);
-                i.h_2 successDialog = dialogBuilder.a();
+                dialogBuilder.setView(dialogView);
+                AlertDialog successDialog = dialogBuilder.create();
                 successDialog.show();
                 Button okButton = dialogView.findViewById(R.id.btnDialog);
                 okButton.setOnClickListener(new CloseDialogListener(CardFragment3.this, successDialog));

@@ -2,14 +2,16 @@ package app.cardeditor;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Click handler that closes the save-confirmation dialog; the fragment is not stored.
  */
 public class CloseDialogListener implements View.OnClickListener {
 
-    public final i.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public CloseDialogListener(CardFragment3 fragment,i.h_2 dialog){
+    public CloseDialogListener(CardFragment3 fragment,AlertDialog dialog){
 
         this.dialog=dialog;
     }

@@ -1,16 +1,17 @@
 package app.cardeditor;
 
 import android.view.View;
-import i.h_2;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on click; the fragment argument is not kept.
  */
 public class DialogDismissListener implements View.OnClickListener {
 
-        public final h_2 dialog;
+        public final AlertDialog dialog;
 
-        public DialogDismissListener(CardEditorFragment7 fragment, h_2 dialog) {
+        public DialogDismissListener(CardEditorFragment7 fragment, AlertDialog dialog) {
             this.dialog = dialog;
         }
 

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * Handles taps on the logo in the edit dialog. It sets pickTarget to 1 so the crop result updates
  * both logos, then opens the image picker.
@@ -22,8 +25,8 @@ public class DialogLogoClickListener implements View.OnClickListener {
         owner.pickTarget = 1;
         // When the permission is missing, the tap only requests it, and the picker opens on a
         // later tap.
-        if (f0.a.a(owner.o0(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            e0.a.d(owner.o0(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+        if (ContextCompat.checkSelfPermission(owner.o0(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(owner.o0(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
         } else {
             owner.showAd();
             Intent intent = new Intent();

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * Logo tap inside the edit panel: it starts the same gallery-and-crop flow as the card logo.
  */
@@ -17,13 +20,13 @@ public class DialogLogoPickListener implements View.OnClickListener {
         // 1 tells the result handler to update both the panel logo and the card logo.
         owner.pickTarget = 1;
         //check whether our app has permission to external storage
-        int result = f0.a.a(owner.o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(owner.o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         //if our app does not have permission, we should request permission
         if (result != PackageManager.PERMISSION_GRANTED) {
             // When permission is missing this only makes the request; no picker opens until the
             // next tap.
-            e0.a.d(owner.o0(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+            ActivityCompat.requestPermissions(owner.o0(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
         } else //if our app already has permission to use external storage we continue on with our logic
         {
             //start selecting an ready image on your device by using the photo viewer

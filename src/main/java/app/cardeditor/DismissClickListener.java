@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class DismissClickListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * The fragment argument is not stored; only the dialog is kept, to be dismissed.
      */
-    public DismissClickListener(CardEditorFragment3 fragment, h_2 dialog) {
+    public DismissClickListener(CardEditorFragment3 fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only closes the dialog it was given.
  */
 public class DismissClickListener2 implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener2(CardTwoFragment fragment, h_2 dialog) {
+    public DismissClickListener2(CardTwoFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the save confirmation dialog. The fragment argument is accepted but not kept.
  */
 public class DismissClickListener3 implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener3(LandscapeCardEditFragment landscapeCardEditFragment, h_2 dialog) {
+    public DismissClickListener3(LandscapeCardEditFragment landscapeCardEditFragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog when clicked; the fragment argument is accepted but not kept.
  */
 public class DismissDialogListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(CardEditorFragment cardEditorFragment, h_2 alertDialog) {
+    public DismissDialogListener(CardEditorFragment cardEditorFragment, AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

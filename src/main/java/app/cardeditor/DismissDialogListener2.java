@@ -2,14 +2,16 @@ package app.cardeditor;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Click listener that closes the given dialog; the fragment argument is accepted but not kept.
  */
 public class DismissDialogListener2 implements View.OnClickListener {
 
-    public final i.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener2(EditCardFragment2 view, i.h_2 dialog) {
+    public DismissDialogListener2(EditCardFragment2 view, AlertDialog dialog) {
         this.dialog = dialog;
     }
     @Override

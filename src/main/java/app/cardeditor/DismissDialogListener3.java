@@ -2,12 +2,14 @@ package app.cardeditor;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Closes the save-confirmation dialog; the fragment passed to the constructor is not kept.
  */
 public class DismissDialogListener3  implements View.OnClickListener{
-    public final i.h_2 dialog;
-    public DismissDialogListener3(CardFiveFragment cardFiveFragment, i.h_2 mCustomAlertDialogView) {
+    public final AlertDialog dialog;
+    public DismissDialogListener3(CardFiveFragment cardFiveFragment, AlertDialog mCustomAlertDialogView) {
         dialog = mCustomAlertDialogView;
 
     }@Override

@@ -2,14 +2,16 @@ package app.cardeditor;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Click handler that only dismisses the given dialog; the fragment argument is not kept.
  */
 public class DismissDialogListener4 implements View.OnClickListener {
 
-    public final i.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener4(CardEditFragment fragment, i.h_2 dialog) {
+    public DismissDialogListener4(CardEditFragment fragment, AlertDialog dialog) {
 
         this.dialog = dialog;
     }

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog when clicked; the fragment argument is accepted but not kept.
  */
 public class DismissDialogListener5 implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener5(CardEditPanelFragment fragment, h_2 dialog) {
+    public DismissDialogListener5(CardEditPanelFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the save-confirmation dialog; the fragment argument is accepted but not kept.
  */
 public class DismissDialogListener6 implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener6(LogoPickerFragment fragment, h_2 dialog) {
+    public DismissDialogListener6(LogoPickerFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,15 +2,15 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the save confirmation dialog; the fragment argument is not stored.
  */
 public class DismissPositiveDialogListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissPositiveDialogListener(EditCardFragment editCardFragment, h_2 alertDialog) {
+    public DismissPositiveDialogListener(EditCardFragment editCardFragment, AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

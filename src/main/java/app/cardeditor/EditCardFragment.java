@@ -24,6 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -34,7 +38,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import util.UiHelper;
 import tranlinapps.visitingcardmaker.employeecard.R;
@@ -48,7 +51,7 @@ public class EditCardFragment extends m_2 {
 
     public TextView saveButton, editButton, nameText, designationText,
             companyNameText, idNumberText, dobText, phoneText, emailText;
-    public h_2 nameDialog, designationDialog, companyNameDialog, idNumberDialog,
+    public AlertDialog nameDialog, designationDialog, companyNameDialog, idNumberDialog,
             dobDialog, phoneDialog, emailDialog;
     public EditText nameInput, designationInput, companyNameInput, idNumberInput, dobInput,
             phoneInput, emailInput;
@@ -82,13 +85,13 @@ public class EditCardFragment extends m_2 {
         this.emailText = (TextView) inflate.findViewById(R.id.xyzmail);
         // One dialog and one EditText per field, so each field keeps its own editor and the save
         // buttons never write into the wrong text view.
-        this.companyNameDialog = new h_2.a(o0()).a();
-        this.nameDialog = new h_2.a(o0()).a();
-        this.designationDialog = new h_2.a(o0()).a();
-        this.idNumberDialog = new h_2.a(o0()).a();
-        this.dobDialog = new h_2.a(o0()).a();
-        this.phoneDialog = new h_2.a(o0()).a();
-        this.emailDialog = new h_2.a(o0()).a();
+        this.companyNameDialog = new AlertDialog.Builder(o0()).create();
+        this.nameDialog = new AlertDialog.Builder(o0()).create();
+        this.designationDialog = new AlertDialog.Builder(o0()).create();
+        this.idNumberDialog = new AlertDialog.Builder(o0()).create();
+        this.dobDialog = new AlertDialog.Builder(o0()).create();
+        this.phoneDialog = new AlertDialog.Builder(o0()).create();
+        this.emailDialog = new AlertDialog.Builder(o0()).create();
         this.companyNameInput = new EditText(o0());
         this.nameInput = new EditText(o0());
         this.designationInput = new EditText(o0());
@@ -103,46 +106,46 @@ public class EditCardFragment extends m_2 {
         this.dobDialog.setTitle("Edit the Text");
         this.phoneDialog.setTitle("Edit the Text");
         this.emailDialog.setTitle("Edit the Text");
-        this.companyNameDialog.f(companyNameInput);
-        this.nameDialog.f(nameInput);
-        this.designationDialog.f(designationInput);
-        this.idNumberDialog.f(idNumberInput);
-        this.dobDialog.f(dobInput);
-        this.phoneDialog.f(phoneInput);
-        this.emailDialog.f(emailInput);
-        this.companyNameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        this.companyNameDialog.setView(companyNameInput);
+        this.nameDialog.setView(nameInput);
+        this.designationDialog.setView(designationInput);
+        this.idNumberDialog.setView(idNumberInput);
+        this.dobDialog.setView(dobInput);
+        this.phoneDialog.setView(phoneInput);
+        this.emailDialog.setView(emailInput);
+        this.companyNameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Copies the input only when the positive button is pressed; closing the dialog
                 // any other way leaves the card text as it was.
                 EditCardFragment.this.companyNameText.setText(EditCardFragment.this.companyNameInput.getText());
             }
         });
-        this.nameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        this.nameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 EditCardFragment.this.nameText.setText(EditCardFragment.this.nameInput.getText());
             }
         });
-        this.designationDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        this.designationDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 EditCardFragment.this.designationText.setText(EditCardFragment.this.designationInput.getText());
             }
         });
-        this.idNumberDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        this.idNumberDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 EditCardFragment.this.idNumberText.setText(EditCardFragment.this.idNumberInput.getText());
             }
         });
-        this.dobDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        this.dobDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 EditCardFragment.this.dobText.setText(EditCardFragment.this.dobInput.getText());
             }
         });
-        this.phoneDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        this.phoneDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 EditCardFragment.this.phoneText.setText(EditCardFragment.this.phoneInput.getText());
             }
         });
-        this.emailDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        this.emailDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 EditCardFragment.this.emailText.setText(EditCardFragment.this.emailInput.getText());
             }
@@ -155,49 +158,49 @@ public class EditCardFragment extends m_2 {
                 EditCardFragment.this.companyNameDialog.show();
                 // The button only exists once the dialog is shown, so this must come after show();
                 // -16777216 is opaque black as an ARGB int (0xFF000000).
-                EditCardFragment.this.companyNameDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                EditCardFragment.this.companyNameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
             }
         });
         this.nameText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.nameInput.setText(EditCardFragment.this.nameText.getText());
                 EditCardFragment.this.nameDialog.show();
-                EditCardFragment.this.nameDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                EditCardFragment.this.nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
             }
         });
         this.designationText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.designationInput.setText(EditCardFragment.this.designationText.getText());
                 EditCardFragment.this.designationDialog.show();
-                EditCardFragment.this.designationDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                EditCardFragment.this.designationDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
             }
         });
         this.idNumberText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.idNumberInput.setText(EditCardFragment.this.idNumberText.getText());
                 EditCardFragment.this.idNumberDialog.show();
-                EditCardFragment.this.idNumberDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                EditCardFragment.this.idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
             }
         });
         this.dobText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.dobInput.setText(EditCardFragment.this.dobText.getText());
                 EditCardFragment.this.dobDialog.show();
-                EditCardFragment.this.dobDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                EditCardFragment.this.dobDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
             }
         });
         this.phoneText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.phoneInput.setText(EditCardFragment.this.phoneText.getText());
                 EditCardFragment.this.phoneDialog.show();
-                EditCardFragment.this.phoneDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                EditCardFragment.this.phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
             }
         });
         this.emailText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.emailInput.setText(EditCardFragment.this.emailText.getText());
                 EditCardFragment.this.emailDialog.show();
-                EditCardFragment.this.emailDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                EditCardFragment.this.emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
             }
         });
         this.logoImage.setOnClickListener(new View.OnClickListener() {
@@ -207,8 +210,8 @@ public class EditCardFragment extends m_2 {
                 EditCardFragment.this.pickTarget = 0;
                 // Without the storage permission it only asks (request code 23) and returns; the
                 // user has to tap again after granting to open the picker.
-                if (f0.a.a(EditCardFragment.this.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    e0.a.d(EditCardFragment.this.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+                if (ContextCompat.checkSelfPermission(EditCardFragment.this.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(EditCardFragment.this.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
                     return;
                 }
                 EditCardFragment.this.showAd();
@@ -299,10 +302,10 @@ public class EditCardFragment extends m_2 {
                     }
                 }
                 // The confirmation dialog appears only when a save path wrote the JPEG.
-                final h_2.a alertDialogBuilder = new h_2.a(EditCardFragment.this.o0());
+                final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(EditCardFragment.this.o0());
                 final View inflate = EditCardFragment.this.q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                alertDialogBuilder.b(inflate);
-                final h_2 savedDialog = alertDialogBuilder.a();
+                alertDialogBuilder.setView(inflate);
+                final AlertDialog savedDialog = alertDialogBuilder.create();
                 savedDialog.show();
                 ((Button) inflate.findViewById(R.id.btnDialog)).setOnClickListener(
                         new DismissPositiveDialogListener(EditCardFragment.this, savedDialog));

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -67,13 +68,13 @@ public class EditCardFragment2 extends y0.m_2 {
     public EditText phoneEdit;
     public EditText emailEdit;
 
-    public i.h_2 companyNameDialog;
-    public i.h_2 yourNameDialog;
-    public i.h_2 designationDialog;
-    public i.h_2 idNumberDialog;
-    public i.h_2 dobDialog;
-    public i.h_2 phoneDialog;
-    public i.h_2 emailDialog;
+    public AlertDialog companyNameDialog;
+    public AlertDialog yourNameDialog;
+    public AlertDialog designationDialog;
+    public AlertDialog idNumberDialog;
+    public AlertDialog dobDialog;
+    public AlertDialog phoneDialog;
+    public AlertDialog emailDialog;
 
     public Activity hostActivity;
     public int extraFlagA;
@@ -177,20 +178,20 @@ public class EditCardFragment2 extends y0.m_2 {
 
         // Each field gets its own dialog and its own EditText. A dialog is built once per view
         // creation and reused on every tap.
-        companyNameDialog = new i.h_2.a(o0())
-                .a();
-        yourNameDialog = new i.h_2.a(o0())
-                .a();
-        designationDialog = new i.h_2.a(o0())
-                .a();
-        idNumberDialog = new i.h_2.a(o0())
-                .a();
-        dobDialog = new i.h_2.a(o0())
-                .a();
-        phoneDialog = new i.h_2.a(o0())
-                .a();
-        emailDialog = new i.h_2.a(o0())
-                .a();
+        companyNameDialog = new AlertDialog.Builder(o0())
+                .create();
+        yourNameDialog = new AlertDialog.Builder(o0())
+                .create();
+        designationDialog = new AlertDialog.Builder(o0())
+                .create();
+        idNumberDialog = new AlertDialog.Builder(o0())
+                .create();
+        dobDialog = new AlertDialog.Builder(o0())
+                .create();
+        phoneDialog = new AlertDialog.Builder(o0())
+                .create();
+        emailDialog = new AlertDialog.Builder(o0())
+                .create();
 
         companyNameEdit = new EditText(o0());
         yourNameEdit = new EditText(o0());
@@ -208,57 +209,57 @@ public class EditCardFragment2 extends y0.m_2 {
         phoneDialog.setTitle("Edit the Text");
         emailDialog.setTitle("Edit the Text");
 
-        companyNameDialog.f(companyNameEdit);
-        yourNameDialog.f(yourNameEdit);
-        designationDialog.f(designationEdit);
-        idNumberDialog.f(idNumberEdit);
-        dobDialog.f(dobEdit);
-        phoneDialog.f(phoneEdit);
-        emailDialog.f(emailEdit);
+        companyNameDialog.setView(companyNameEdit);
+        yourNameDialog.setView(yourNameEdit);
+        designationDialog.setView(designationEdit);
+        idNumberDialog.setView(idNumberEdit);
+        dobDialog.setView(dobEdit);
+        phoneDialog.setView(phoneEdit);
+        emailDialog.setView(emailEdit);
 
-        companyNameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        companyNameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 companyNameLabel.setText(companyNameEdit.getText());
             }
         });
 
-        yourNameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        yourNameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 yourNameLabel.setText(yourNameEdit.getText());
             }
         });
 
-        designationDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        designationDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 designationLabel.setText(designationEdit.getText());
             }
         });
 
-        idNumberDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        idNumberDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 idNumberLabel.setText(idNumberEdit.getText());
             }
         });
 
-        dobDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        dobDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dobLabel.setText(dobEdit.getText());
             }
         });
 
-        phoneDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        phoneDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 phoneLabel.setText(phoneEdit.getText());
             }
         });
 
-        emailDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        emailDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 emailLabel.setText(emailEdit.getText());
@@ -274,7 +275,7 @@ public class EditCardFragment2 extends y0.m_2 {
                 companyNameDialog.show();
                 // The positive button is looked up only after show(). Before that call it may not
                 // exist yet.
-                Button positiveButton = companyNameDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = companyNameDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -284,7 +285,7 @@ public class EditCardFragment2 extends y0.m_2 {
             public void onClick(View v) {
                 yourNameEdit.setText(yourNameLabel.getText());
                 yourNameDialog.show();
-                Button positiveButton = yourNameDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = yourNameDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -294,7 +295,7 @@ public class EditCardFragment2 extends y0.m_2 {
             public void onClick(View v) {
                 designationEdit.setText(designationLabel.getText());
                 designationDialog.show();
-                Button positiveButton = designationDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = designationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -304,7 +305,7 @@ public class EditCardFragment2 extends y0.m_2 {
             public void onClick(View v) {
                 idNumberEdit.setText(idNumberLabel.getText());
                 idNumberDialog.show();
-                Button positiveButton = idNumberDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -314,7 +315,7 @@ public class EditCardFragment2 extends y0.m_2 {
             public void onClick(View v) {
                 dobEdit.setText(dobLabel.getText());
                 dobDialog.show();
-                Button positiveButton = dobDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = dobDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -324,7 +325,7 @@ public class EditCardFragment2 extends y0.m_2 {
             public void onClick(View v) {
                 phoneEdit.setText(phoneLabel.getText());
                 phoneDialog.show();
-                Button positiveButton = phoneDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -334,7 +335,7 @@ public class EditCardFragment2 extends y0.m_2 {
             public void onClick(View v) {
                 emailEdit.setText(emailLabel.getText());
                 emailDialog.show();
-                Button positiveButton = emailDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = emailDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -451,11 +452,11 @@ public class EditCardFragment2 extends y0.m_2 {
 
                 // The confirmation dialog is shown only after one of the save paths wrote the
                 // JPEG.
-                i.h_2.a builder = new i.h_2.a(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
                 View saveLayout = q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                builder.b(saveLayout);
+                builder.setView(saveLayout);
 
-                i.h_2 dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
                 Button dismissButton = saveLayout.findViewById(R.id.btnDialog);

@@ -27,6 +27,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -37,7 +41,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import tranlinapps.visitingcardmaker.employeecard.R;
 import util.UiHelper;
@@ -51,7 +54,7 @@ public class EditCardFragment3 extends y0.m_2 {
     public TextView companyNameText, nameText, designationText, idNumberText, dobText, phoneText, emailText, saveButton, editButton;
     public CircleImageView logoImage;
     public EditText companyNameEdit, nameEdit, designationEdit, idNumberEdit, dobEdit, phoneEdit, emailEdit;
-    public h_2 companyNameDialog, nameDialog, designationDialog, idNumberDialog, dobDialog, phoneDialog, emailDialog;
+    public AlertDialog companyNameDialog, nameDialog, designationDialog, idNumberDialog, dobDialog, phoneDialog, emailDialog;
     public Activity activity;
 
     // 0: crop result goes to the card logo, 1: to the edit dialog logo and the card logo
@@ -167,13 +170,13 @@ public class EditCardFragment3 extends y0.m_2 {
         phoneText = rootView.findViewById(R.id.phone);
         emailText = rootView.findViewById(R.id.xyzmail);
 
-        companyNameDialog = new h_2.a(o0()).a();
-        nameDialog = new h_2.a(o0()).a();
-        designationDialog = new h_2.a(o0()).a();
-        idNumberDialog = new h_2.a(o0()).a();
-        dobDialog = new h_2.a(o0()).a();
-        phoneDialog = new h_2.a(o0()).a();
-        emailDialog = new h_2.a(o0()).a();
+        companyNameDialog = new AlertDialog.Builder(o0()).create();
+        nameDialog = new AlertDialog.Builder(o0()).create();
+        designationDialog = new AlertDialog.Builder(o0()).create();
+        idNumberDialog = new AlertDialog.Builder(o0()).create();
+        dobDialog = new AlertDialog.Builder(o0()).create();
+        phoneDialog = new AlertDialog.Builder(o0()).create();
+        emailDialog = new AlertDialog.Builder(o0()).create();
 
         companyNameEdit = new EditText(o0());
         nameEdit = new EditText(o0());
@@ -193,59 +196,59 @@ public class EditCardFragment3 extends y0.m_2 {
 
         // Each dialog holds its matching EditText as its content view, so the text typed there is
         // what SAVE TEXT copies onto the card.
-        companyNameDialog.f(companyNameEdit);
-        nameDialog.f(nameEdit);
-        designationDialog.f(designationEdit);
-        idNumberDialog.f(idNumberEdit);
-        dobDialog.f(dobEdit);
-        phoneDialog.f(phoneEdit);
-        emailDialog.f(emailEdit);
+        companyNameDialog.setView(companyNameEdit);
+        nameDialog.setView(nameEdit);
+        designationDialog.setView(designationEdit);
+        idNumberDialog.setView(idNumberEdit);
+        dobDialog.setView(dobEdit);
+        phoneDialog.setView(phoneEdit);
+        emailDialog.setView(emailEdit);
 
         // Each positive button copies its EditText back onto the matching card text. Dismissing
         // the dialog any other way leaves the card as it was.
-        companyNameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        companyNameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 companyNameText.setText(companyNameEdit.getText());
             }
         });
 
-        nameDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        nameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 nameText.setText(nameEdit.getText());
             }
         });
 
-        designationDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        designationDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 designationText.setText(designationEdit.getText());
             }
         });
 
-        idNumberDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        idNumberDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 idNumberText.setText(idNumberEdit.getText());
             }
         });
 
-        dobDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        dobDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dobText.setText(dobEdit.getText());
             }
         });
 
-        phoneDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        phoneDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 phoneText.setText(phoneEdit.getText());
             }
         });
 
-        emailDialog.e(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        emailDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 emailText.setText(emailEdit.getText());
@@ -261,7 +264,7 @@ public class EditCardFragment3 extends y0.m_2 {
                 companyNameDialog.show();
                 // The button is fetched only after show(), which is when the dialog creates it.
                 // Its text is then set to black.
-                Button positiveButton = companyNameDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = companyNameDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -271,7 +274,7 @@ public class EditCardFragment3 extends y0.m_2 {
             public void onClick(View v) {
                 nameEdit.setText(nameText.getText());
                 nameDialog.show();
-                Button positiveButton = nameDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = nameDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -281,7 +284,7 @@ public class EditCardFragment3 extends y0.m_2 {
             public void onClick(View v) {
                 designationEdit.setText(designationText.getText());
                 designationDialog.show();
-                Button positiveButton = designationDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = designationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -291,7 +294,7 @@ public class EditCardFragment3 extends y0.m_2 {
             public void onClick(View v) {
                 idNumberEdit.setText(idNumberText.getText());
                 idNumberDialog.show();
-                Button positiveButton = idNumberDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -301,7 +304,7 @@ public class EditCardFragment3 extends y0.m_2 {
             public void onClick(View v) {
                 dobEdit.setText(dobText.getText());
                 dobDialog.show();
-                Button positiveButton = dobDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = dobDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -311,7 +314,7 @@ public class EditCardFragment3 extends y0.m_2 {
             public void onClick(View v) {
                 phoneEdit.setText(phoneText.getText());
                 phoneDialog.show();
-                Button positiveButton = phoneDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -321,7 +324,7 @@ public class EditCardFragment3 extends y0.m_2 {
             public void onClick(View v) {
                 emailEdit.setText(emailText.getText());
                 emailDialog.show();
-                Button positiveButton = emailDialog.c(DialogInterface.BUTTON_POSITIVE);
+                Button positiveButton = emailDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(Color.BLACK);
             }
         });
@@ -333,8 +336,8 @@ public class EditCardFragment3 extends y0.m_2 {
                 pickerMode = 0;
                 // Without the storage permission this tap only requests it with code 23. The user
                 // has to tap again once it is granted to open the picker.
-                if (f0.a.a(o0(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    e0.a.d(o0(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+                if (ContextCompat.checkSelfPermission(o0(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(o0(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
                 } else {
                     showAd();
                     Intent intent = new Intent();
@@ -443,10 +446,10 @@ public class EditCardFragment3 extends y0.m_2 {
 
                 // The confirmation dialog is shown only after a save path wrote the JPEG; a
                 // failed save reports its error in a toast instead.
-                h_2.a alert = new h_2.a(o0());
+                AlertDialog.Builder alert = new AlertDialog.Builder(o0());
                 @SuppressLint("InflateParams") View mView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                alert.b(mView);
-                h_2 alertDialog = alert.a();
+                alert.setView(mView);
+                AlertDialog alertDialog = alert.create();
 
                 alertDialog.show();
 

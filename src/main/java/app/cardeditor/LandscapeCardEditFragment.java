@@ -34,12 +34,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import util.UiHelper;
 import y0.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -68,13 +68,13 @@ public class LandscapeCardEditFragment extends m_2 {
     public EditText dobEdit;
     public EditText phoneEdit;
     public EditText mailEdit;
-    public h_2 companyNameDialog;
-    public h_2 nameDialog;
-    public h_2 designationDialog;
-    public h_2 idNumberDialog;
-    public h_2 dobDialog;
-    public h_2 phoneDialog;
-    public h_2 mailDialog;
+    public AlertDialog companyNameDialog;
+    public AlertDialog nameDialog;
+    public AlertDialog designationDialog;
+    public AlertDialog idNumberDialog;
+    public AlertDialog dobDialog;
+    public AlertDialog phoneDialog;
+    public AlertDialog mailDialog;
 
     /**
      * These three are never read or written in this class.
@@ -196,13 +196,13 @@ public class LandscapeCardEditFragment extends m_2 {
         this.mailText = (TextView) inflate.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.xyzmail);
         // All seven dialogs are created once per view inflation and reused on every tap, so each
         // EditText keeps its parent dialog.
-        this.companyNameDialog = new h_2.a(o0()).a();
-        this.nameDialog = new h_2.a(o0()).a();
-        this.designationDialog = new h_2.a(o0()).a();
-        this.idNumberDialog = new h_2.a(o0()).a();
-        this.dobDialog = new h_2.a(o0()).a();
-        this.phoneDialog = new h_2.a(o0()).a();
-        this.mailDialog = new h_2.a(o0()).a();
+        this.companyNameDialog = new AlertDialog.Builder(o0()).create();
+        this.nameDialog = new AlertDialog.Builder(o0()).create();
+        this.designationDialog = new AlertDialog.Builder(o0()).create();
+        this.idNumberDialog = new AlertDialog.Builder(o0()).create();
+        this.dobDialog = new AlertDialog.Builder(o0()).create();
+        this.phoneDialog = new AlertDialog.Builder(o0()).create();
+        this.mailDialog = new AlertDialog.Builder(o0()).create();
         this.companyNameEdit = new EditText(o0());
         this.nameEdit = new EditText(o0());
         this.designationEdit = new EditText(o0());
@@ -217,13 +217,13 @@ public class LandscapeCardEditFragment extends m_2 {
         this.dobDialog.setTitle("Edit the Text");
         this.phoneDialog.setTitle("Edit the Text");
         this.mailDialog.setTitle("Edit the Text");
-        this.companyNameDialog.f(this.companyNameEdit);
-        this.nameDialog.f(this.nameEdit);
-        this.designationDialog.f(this.designationEdit);
-        this.idNumberDialog.f(this.idNumberEdit);
-        this.dobDialog.f(this.dobEdit);
-        this.phoneDialog.f(this.phoneEdit);
-        this.mailDialog.f(this.mailEdit);
+        this.companyNameDialog.setView(this.companyNameEdit);
+        this.nameDialog.setView(this.nameEdit);
+        this.designationDialog.setView(this.designationEdit);
+        this.idNumberDialog.setView(this.idNumberEdit);
+        this.dobDialog.setView(this.dobEdit);
+        this.phoneDialog.setView(this.phoneEdit);
+        this.mailDialog.setView(this.mailEdit);
         // Button id -1 is DialogInterface.BUTTON_POSITIVE.
         this.companyNameDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -410,10 +410,10 @@ public class LandscapeCardEditFragment extends m_2 {
                 }
                 // The confirmation dialog is shown only after a save attempt wrote the JPEG.
                 LandscapeCardEditFragment landscapeCardEditFragment2 = LandscapeCardEditFragment.this;
-                h_2.a positiveButtonBuilder = new h_2.a(landscapeCardEditFragment2.o0());
+                AlertDialog.Builder positiveButtonBuilder = new AlertDialog.Builder(landscapeCardEditFragment2.o0());
                 View inflate = landscapeCardEditFragment2.q().inflate(tranlinapps.visitingcardmaker.employeecard.R.layout.dialog_positive_layout_landscape, null);
-                positiveButtonBuilder.b(inflate);
-                h_2 savedDialog = positiveButtonBuilder.a();
+                positiveButtonBuilder.setView(inflate);
+                AlertDialog savedDialog = positiveButtonBuilder.create();
                 savedDialog.show();
                 ((Button) inflate.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.btnDialog)).setOnClickListener(new DismissClickListener3(landscapeCardEditFragment2, savedDialog));
             }

@@ -22,13 +22,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import i.h_2;
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
 import util.UiHelper;
 import y0.m_2;
@@ -154,13 +155,13 @@ public class LogoPickerFragment extends m_2 {
                 view2.draw(c2);
                 saved &= saveBitmap(b2);
                 if (!saved) return;
-                h_2.a builder = new h_2.a(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
                 View dialogLayout = q().
                         inflate(tranlinapps.visitingcardmaker.employeecard.R.layout.dialog_positive_layout_landscape, null);
 
-                builder.b(dialogLayout);
+                builder.setView(dialogLayout);
 
-                h_2 dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
                 Button btnDismiss = dialogLayout.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.btnDialog);

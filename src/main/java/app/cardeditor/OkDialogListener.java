@@ -2,16 +2,16 @@ package app.cardeditor;
 
 import android.view.View;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the save confirmation dialog. The fragment argument is accepted but not kept.
  */
 public class OkDialogListener implements View.OnClickListener {
 
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public OkDialogListener(EditCardFragment3 fragment, h_2 alertDialog) {
+    public OkDialogListener(EditCardFragment3 fragment, AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

@@ -3,6 +3,9 @@ package app.cardeditor;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * Starts a gallery pick whose crop result goes to the back image (target 1).
  */
@@ -20,8 +23,8 @@ public class PickBackImageListener implements View.OnClickListener {
         // early.
         this.owner.logoTarget = 1;
         // Without permission it only requests it (code 23); the user must tap again afterwards.
-        if (f0.a.a(this.owner.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            e0.a.d(this.owner.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+        if (ContextCompat.checkSelfPermission(this.owner.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this.owner.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
             return;
         }
         this.owner.showInterstitialAd();

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * Click handler for the image picker; it sets pickerMode to 1 on the fragment before any
  * permission check.
@@ -21,10 +24,10 @@ public class PickImageClickListener implements View.OnClickListener {
         // granted requests the ad twice.
         fragment.showAd();
         fragment.pickerMode = 1;
-        if(f0.a.a(fragment.o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(fragment.o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
             // ask for storage access first; the picker is opened only once it is granted
-            e0.a.d(fragment.o0(),new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
+            ActivityCompat.requestPermissions(fragment.o0(),new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
 
         }
         else {

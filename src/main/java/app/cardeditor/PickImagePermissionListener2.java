@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 public class PickImagePermissionListener2 implements View.OnClickListener {
     public final CardEditFragment fragment;
 
@@ -19,9 +22,9 @@ public class PickImagePermissionListener2 implements View.OnClickListener {
         fragment.imageTarget = 1;
         // Without the permission only the request is made, with code 23; the picker does not open
         // on this tap.
-        if (f0.a.a(fragment.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted, request it
-            e0.a.d(fragment.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+            ActivityCompat.requestPermissions(fragment.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
         } else {
             // Permission already granted, proceed with the desired action
             fragment.showInterstitialAd();

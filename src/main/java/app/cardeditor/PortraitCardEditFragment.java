@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -43,7 +44,6 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 import garsarex.visitingcardmaker.employeecard.SplashLaunchActivity;
-import i.h_2;
 import tranlinapps.visitingcardmaker.employeecard.R;
 import util.UiHelper;
 import y0.m_2;
@@ -184,10 +184,10 @@ public class PortraitCardEditFragment extends m_2 {
                 } else {
                     return;
                 }
-                h_2.a builder = new h_2.a(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
                 View dialogView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                builder.b(dialogView);
-                final h_2 alertDialog = builder.a();
+                builder.setView(dialogView);
+                final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 Button btnDialog = dialogView.findViewById(R.id.btnDialog);
                 btnDialog.setOnClickListener(new View.OnClickListener() {
@@ -204,10 +204,10 @@ public class PortraitCardEditFragment extends m_2 {
 
     // "Edit the Text" dialog for one card text: prefilled on tap, written back on SAVE TEXT.
     private void editTextDialog(final TextView textView) {
-        final h_2 dialog = new h_2.a(o0()).a();
+        final AlertDialog dialog = new AlertDialog.Builder(o0()).create();
         final EditText editText = new EditText(o0());
         dialog.setTitle("Edit the Text");
-        dialog.f(editText);
+        dialog.setView(editText);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int which) {

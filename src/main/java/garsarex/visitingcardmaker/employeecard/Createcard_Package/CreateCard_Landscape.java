@@ -52,6 +52,9 @@ import app.textedit.BackPressExitDialog;
 import app.textedit.TextEditDialog;
 
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -289,19 +292,19 @@ public class CreateCard_Landscape extends BaseActivity {
         loadIcons(emailIcons);
         recyclerLabel.setText("Email Icons");
 
-        StickerIcon close = new StickerIcon(f0.a.c(this, R.drawable.ic_scale),
+        StickerIcon close = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_scale),
                 3);
         close.iconEvent = new ScaleIconEvent();
 
-        StickerIcon edit = new StickerIcon(f0.a.c(this, R.drawable.ic_flip),
+        StickerIcon edit = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_flip),
                 1);
         edit.iconEvent = new FlipIconEvent();
 
-        StickerIcon edit1 = new StickerIcon(f0.a.c(this, R.drawable.ic_close),
+        StickerIcon edit1 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_close),
                 0);
         edit1.iconEvent = new DeleteIconEvent();
 
-        StickerIcon rotate = new StickerIcon(f0.a.c(this, R.drawable.ic_rotate),
+        StickerIcon rotate = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate),
                 2);
         rotate.iconEvent = new RotateIconEvent();
 
@@ -463,7 +466,7 @@ public class CreateCard_Landscape extends BaseActivity {
     }
 
     private Drawable getIconDrawable(int position) {
-        return f0.a.c(this, currentIcons[position]);
+        return ContextCompat.getDrawable(this, currentIcons[position]);
     }
 
 
@@ -475,7 +478,7 @@ public class CreateCard_Landscape extends BaseActivity {
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pageAndColorLayout.setVisibility(View.INVISIBLE);
-                if (f0.a.a(this, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                             .setType("image/*")
                             .addCategory(Intent.CATEGORY_OPENABLE);
@@ -530,10 +533,10 @@ public class CreateCard_Landscape extends BaseActivity {
      * to close the dialog.
      */
     public final void showLayoutDialog(int layout) {
-        i.h_2.a builder = new i.h_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View customLayout = getLayoutInflater().inflate(layout, null);
-        builder.b(customLayout);
-        final i.h_2 dialog = builder.a();
+        builder.setView(customLayout);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         customLayout.findViewById(R.id.btnDialog).setOnClickListener(new View.OnClickListener() {
@@ -615,11 +618,11 @@ public class CreateCard_Landscape extends BaseActivity {
         stickerView.invalidate();
 
         // Only the file path below API 29 needs the storage permission; MediaStore needs none.
-        if (Build.VERSION.SDK_INT < 29 && f0.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // The save is not repeated here after the permission request. The user has to tap save
             // again once permission is granted.
-            e0.a.d(this, storagePermissions, 44);
+            ActivityCompat.requestPermissions(this, storagePermissions, 44);
         } else {
 
             int version = Build.VERSION.SDK_INT;

@@ -43,6 +43,9 @@ import app.textedit.BackPressDialog;
 import app.textedit.TextEditDialog;
 
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,7 +160,7 @@ public class CreateCard_potrait extends BaseActivity {
                 CreateCard_potrait.this.textEditView.setVisibility(8);
                 CreateCard_potrait.this.bottomLayout.setVisibility(4);
                 CreateCard_potrait cardPotrait = CreateCard_potrait.this;
-                Drawable drawable = f0.a.c(cardPotrait, cardPotrait.currentIcons[position]);
+                Drawable drawable = ContextCompat.getDrawable(cardPotrait, cardPotrait.currentIcons[position]);
                 CreateCard_potrait.stickerView.startAnimation(CreateCard_potrait.this.stickerAnimation);
                 CreateCard_potrait.stickerView.addSticker(new DrawableSticker(drawable), 24);
             }
@@ -168,13 +171,13 @@ public class CreateCard_potrait extends BaseActivity {
         // click handler.
         loadIcons(emailIcons);
         this.iconTitle.setText("Email Icons");
-        StickerIcon scaleIcon = new StickerIcon(f0.a.c(this, R.drawable.ic_scale), 3);
+        StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_scale), 3);
         scaleIcon.iconEvent = new ScaleIconEvent();
-        StickerIcon flipIcon = new StickerIcon(f0.a.c(this, R.drawable.ic_flip), 1);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_flip), 1);
         flipIcon.iconEvent = new FlipIconEvent();
-        StickerIcon closeIcon = new StickerIcon(f0.a.c(this, R.drawable.ic_close), 0);
+        StickerIcon closeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_close), 0);
         closeIcon.iconEvent = new DeleteIconEvent();
-        StickerIcon rotateIcon = new StickerIcon(f0.a.c(this, R.drawable.ic_rotate), 2);
+        StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate), 2);
         rotateIcon.iconEvent = new RotateIconEvent();
         // Each StickerIcon is given a number from 0 to 3, and each is paired with its own event:
         // close deletes, scale scales, flip flips and rotate rotates.
@@ -326,7 +329,7 @@ public class CreateCard_potrait extends BaseActivity {
                 // A grant under code 101 is not treated as enough by itself. Read access is
                 // checked again, and if it is still missing it is requested again with the same
                 // code 101, which brings the flow back to this method.
-                if (f0.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
                     intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
                     // The chooser's result arrives under chooserRequestCode (1), which
@@ -600,8 +603,8 @@ public class CreateCard_potrait extends BaseActivity {
         StickerView_mbh stickerView_mbh = stickerView;
         stickerView_mbh.locked = true;
         stickerView_mbh.invalidate();
-        if (Build.VERSION.SDK_INT < 29 && f0.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            e0.a.d(this, storagePermissions, 44);
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, storagePermissions, 44);
             return;
         }
         int version = Build.VERSION.SDK_INT;
@@ -702,10 +705,10 @@ public class CreateCard_potrait extends BaseActivity {
      * passed in must contain that id.
      */
     public final void showLayoutDialog(int dialog_LayoutFile) {
-        i.h_2.a builder = new i.h_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(dialog_LayoutFile, null);
-        builder.b(dialogView);
-        i.h_2 dialog = builder.a();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         dialog.show();
         ((Button) dialogView.findViewById(R.id.btnDialog)).setOnClickListener(new View.OnClickListener() {
             @Override
