@@ -13,7 +13,7 @@ public class DialogDismissListener2 implements OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissListener2(SplashLaunchActivity formFragment, Dialog dialog) {
+    public DialogDismissListener2(SplashLaunchActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,6 @@ package garsarex.visitingcardmaker.employeecard;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -79,7 +78,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Ads are requested only when the balance is exactly zero; any other balance skips
         // loading, so onStart never finds an ad to show.
         if(MyOneApplication.getUserBalance() == 0) {
-            ProgressDialog progressDialog = SplashLaunchActivity.progressDialog;
             d4.a.a(
                     application,
                     "ca-app-pub-0000000000000000/0000000000",

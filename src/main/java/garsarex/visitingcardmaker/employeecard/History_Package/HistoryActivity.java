@@ -34,9 +34,8 @@ public class HistoryActivity extends AppCompatActivity implements LoaderManager.
         setContentView(R.layout.activity_history);
         ListView listView = (ListView) findViewById(R.id.list);
         // The adapter starts with a null cursor and stays empty until the loader delivers one.
-        HistoryAdapter cursorAdapter2 = new HistoryAdapter(this, (Cursor) null);
-        this.cursorAdapter = cursorAdapter2;
-        listView.setAdapter(cursorAdapter2);
+        this.cursorAdapter = new HistoryAdapter(this, null);
+        listView.setAdapter(cursorAdapter);
         // Loader id 0 is the only loader here; on a configuration change initLoader reconnects to
         // the existing loader instead of querying again.
         getLoaderManager().initLoader(0, null, this);

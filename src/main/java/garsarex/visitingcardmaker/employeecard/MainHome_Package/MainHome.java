@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,14 +40,13 @@ public class MainHome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
         // call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main_home_start);
         // The status bar color API exists only from API 21 on.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is the top bit, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and
             // setStatusBarColor has no effect unless this flag is set.
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         // Ads are prepared before the banner below is requested.
@@ -60,8 +60,8 @@ public class MainHome extends AppCompatActivity {
         RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.sNativeAds);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.nativemopub);
         FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.max_native_ad_layout);
-        // 8 is View.GONE, so this card takes up no layout space.
-        cardView.setVisibility(8);
+        // The card is hidden and takes up no layout space.
+        cardView.setVisibility(View.GONE);
         // A native ad is shown only when the balance is exactly 0. Any exception, including a null
         // balance when intValue is called, is logged and skipped so the screen still loads.
         try {
