@@ -47,7 +47,7 @@ public class TextEditDialog extends Dialog {
      * picking a color is invisible.
      */
     public int initialColor = Color.BLACK,selectedColor;
-    public SeekBar lineSeekBar;
+    public SeekBar alphaSeekBar;
     /**
      * alpha follows the seek bar progress and is applied to the paint, so it is treated as 0 to
      * 255.
@@ -95,7 +95,7 @@ public class TextEditDialog extends Dialog {
         addButton = findViewById(R.id.btnadd);
         colorButton = findViewById(R.id.imgcolor);
         fontButton = findViewById(R.id.imgfont);
-        lineSeekBar = findViewById(R.id.seekBarline);
+        alphaSeekBar = findViewById(R.id.seekBarline);
         textInput = findViewById(R.id.editTextname);
 
         fontList = findViewById(R.id.recyclerView);
@@ -260,7 +260,7 @@ public class TextEditDialog extends Dialog {
         });
 
 
-        lineSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        alphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 alpha = progress;

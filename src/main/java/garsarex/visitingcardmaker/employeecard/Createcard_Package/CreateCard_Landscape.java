@@ -292,17 +292,17 @@ public class CreateCard_Landscape extends BaseActivity {
         loadIcons(emailIcons);
         recyclerLabel.setText("Email Icons");
 
-        StickerIcon close = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_scale),
+        StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_scale),
                 3);
-        close.iconEvent = new ScaleIconEvent();
+        scaleIcon.iconEvent = new ScaleIconEvent();
 
-        StickerIcon edit = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_flip),
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_flip),
                 1);
-        edit.iconEvent = new FlipIconEvent();
+        flipIcon.iconEvent = new FlipIconEvent();
 
-        StickerIcon edit1 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_close),
+        StickerIcon closeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_close),
                 0);
-        edit1.iconEvent = new DeleteIconEvent();
+        closeIcon.iconEvent = new DeleteIconEvent();
 
         StickerIcon rotate = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate),
                 2);
@@ -310,7 +310,7 @@ public class CreateCard_Landscape extends BaseActivity {
 
         // Each handle is built with its own int (0 to 3) and its own event. The list order here
         // differs from that numbering.
-        stickerView.setIcons(Arrays.asList(edit1, close, edit, rotate));
+        stickerView.setIcons(Arrays.asList(closeIcon, scaleIcon, flipIcon, rotate));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -365,7 +365,6 @@ public class CreateCard_Landscape extends BaseActivity {
                 // that listener as well as by the next line.
                 seekBar.setProgress(stick.progress);
                 stick.applyProgress(stick.progress);
-                boolean isTextSticker = stick instanceof TextBitmapRenderer;
 
                 Log.d(logTag, "onStickerClicked");
                 backLinesView.setVisibility(View.INVISIBLE);
@@ -420,8 +419,8 @@ public class CreateCard_Landscape extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // Templates are listed vertically. Taps are handled by CardTemplateClickCallback with this
         // activity.
-        ImageAdapter itemIconsAdapter = new ImageAdapter(cardTemplates, cardTemplates.length);
-        recyclerView.setAdapter(itemIconsAdapter);
+        ImageAdapter templateAdapter = new ImageAdapter(cardTemplates, cardTemplates.length);
+        recyclerView.setAdapter(templateAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
 
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, recyclerView, new CardTemplateClickCallback(this)));
@@ -710,19 +709,19 @@ public class CreateCard_Landscape extends BaseActivity {
         // to selectedColor.
         new AmbilWarnaDialog(this, selectedColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onOk(AmbilWarnaDialog dialog, int selectedColorr) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
 
                 if (stickerView.getCurrentSticker() != null) {
                     // Text stickers change their paint color in place. Other stickers get a
                     // wrapped, tinted copy of their drawable that replaces the current sticker.
                     if (stickerView.getCurrentSticker() instanceof TextBitmapRenderer) {
                         TextBitmapRenderer sticker = (TextBitmapRenderer) stickerView.getCurrentSticker();
-                        sticker.paint.setColor(selectedColorr);
+                        sticker.paint.setColor(color);
                         stickerView.invalidate();
                     } else {
                         Drawable drawable = DrawableCompat.wrap(stickerView.getCurrentSticker().getDrawable());
 
-                        DrawableCompat.setTint(drawable, selectedColorr);
+                        DrawableCompat.setTint(drawable, color);
 
                         stickerView.replace(new DrawableSticker(drawable));
                     }

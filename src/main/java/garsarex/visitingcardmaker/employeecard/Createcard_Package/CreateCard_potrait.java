@@ -1,9 +1,11 @@
 package garsarex.visitingcardmaker.employeecard.Createcard_Package;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,6 +17,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -120,13 +124,12 @@ public class CreateCard_potrait extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and flag 1024 is FLAG_FULLSCREEN.
         // requestWindowFeature must run before setContentView, or it throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_create_potrait);
         SplashLaunchActivity.prepareAds(this);
-        SplashLaunchActivity.showBannerAd(this, (RelativeLayout) findViewById(R.id.btm10), (RelativeLayout) findViewById(R.id.ads2), (ImageView) findViewById(R.id.bannerads));
+        SplashLaunchActivity.showBannerAd(this, findViewById(R.id.btm10), findViewById(R.id.ads2), findViewById(R.id.bannerads));
         LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         stickerView = (StickerView_mbh) findViewById(R.id.sticker_view);
         iconTitle = (TextView) findViewById(R.id.whichrecy);
@@ -278,7 +281,6 @@ public class CreateCard_potrait extends BaseActivity {
                 // same level to the sticker again.
                 CreateCard_potrait.this.seekBar.setProgress(sticker.progress);
                 sticker.applyProgress(sticker.progress);
-                boolean z = sticker instanceof TextBitmapRenderer;
                 Log.d(CreateCard_potrait.this.logTag, "onStickerClicked");
                 CreateCard_potrait.this.backLinesView.setVisibility(4);
             }
@@ -322,14 +324,13 @@ public class CreateCard_potrait extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 101 comes from the gallery flow and code 100 from the camera flow. An empty
         // grantResults (a cancelled request) counts as denied.
-        // 0 is PackageManager.PERMISSION_GRANTED.
         if (requestCode == 101) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.bottomLayout.setVisibility(4);
                 // A grant under code 101 is not treated as enough by itself. Read access is
                 // checked again, and if it is still missing it is requested again with the same
                 // code 101, which brings the flow back to this method.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
                     intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
                     // The chooser's result arrives under chooserRequestCode (1), which
@@ -348,7 +349,7 @@ public class CreateCard_potrait extends BaseActivity {
         if (requestCode != 100) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "camera permission granted", 1).show();
             // 1888 is the request code that onActivityResult handles for camera captures.
             startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1888);
@@ -378,7 +379,7 @@ public class CreateCard_potrait extends BaseActivity {
             this.pickMode = 1;
         }
         if (requestCode == 1888 && resultCode == -1 && intent != null) {
-            Uri newuri = intent.getData();
+            Uri imageUri = intent.getData();
             // The sticker view's background and every layer of bgImageView are cleared before the
             // new image is shown. This keeps an earlier colour or image from showing through
             // behind the photo. The capture is started without an output location, so it usually
@@ -391,8 +392,8 @@ public class CreateCard_potrait extends BaseActivity {
             this.bgImageView.setBackground((Drawable) null);
             this.bgImageView.setImageResource(0);
             this.bgImageView.setBackgroundColor(0);
-            if (newuri != null) {
-                this.bgImageView.setImageURI(newuri);
+            if (imageUri != null) {
+                this.bgImageView.setImageURI(imageUri);
             } else {
                 this.bgImageView.setImageBitmap(intent.getParcelableExtra("data"));
             }
@@ -603,7 +604,7 @@ public class CreateCard_potrait extends BaseActivity {
         StickerView_mbh stickerView_mbh = stickerView;
         stickerView_mbh.locked = true;
         stickerView_mbh.invalidate();
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, storagePermissions, 44);
             return;
         }
@@ -645,14 +646,14 @@ public class CreateCard_potrait extends BaseActivity {
             myDir.mkdirs();
             // The name carries System.nanoTime(), so each save writes its own file.
             File file = new File(myDir, "Image_" + System.nanoTime() + ".jpg");
-            try (FileOutputStream fos2 = new FileOutputStream(file)) {
-                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos2)) throw new IOException("JPEG not written");
-                fos2.flush();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("JPEG not written");
+                fos.flush();
                 // Only a written file is scanned and confirmed.
                 MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
                 showLayoutDialog(R.layout.dialog_positive_layout_portrait);
-            } catch (IOException e2) {
-                Toast.makeText(this, "image not saved \n" + e2.getMessage(), 0).show();
+            } catch (IOException e) {
+                Toast.makeText(this, "image not saved \n" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         stickerView.destroyDrawingCache();
