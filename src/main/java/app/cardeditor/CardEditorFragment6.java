@@ -16,11 +16,13 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +105,7 @@ public class CardEditorFragment6 extends m_2 {
                 // A new dialog and new field references are created on every click; the fields
                 // always point at the most recently opened dialog and open with the card's texts.
                 Dialog dialog = new Dialog(cardEditorFragment3.requireActivity(), android.R.style.Theme_Light);
-                RelativeLayout mainLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout mainLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(cardEditorFragment3.getActivity(), mainLayout, relativeLayout, imageView);
@@ -138,7 +140,6 @@ public class CardEditorFragment6 extends m_2 {
         saveCardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardEditorFragment6 cardEditorFragment4 = CardEditorFragment6.this;
                 showInterstitialAd();
                     View topLayout = rootView.findViewById(R.id.view1);
                     // createBitmap throws if the view has zero width or height, for example before
@@ -156,11 +157,10 @@ public class CardEditorFragment6 extends m_2 {
                 Canvas canvas = new Canvas(bottomBitmap);
                 bottomLayout.draw(canvas);
                 saved &= saveBitmapToGallery(bottomBitmap);
-                cardEditorFragment4=CardEditorFragment6.this;
                 // The confirmation dialog is shown only when both halves were saved; a failed
                 // save raises a toast instead.
                 if (!saved) return;
-                AlertDialog.Builder builder = new AlertDialog.Builder(cardEditorFragment4.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 LayoutInflater inflater;
                 inflater = cardEditorFragment5.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_positive_layout_landscape, null);
@@ -168,7 +168,7 @@ public class CardEditorFragment6 extends m_2 {
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 Button btnDialog = dialogView.findViewById(R.id.btnDialog);
-                btnDialog.setOnClickListener(new DismissDialogListener7(cardEditorFragment4,dialog));
+                btnDialog.setOnClickListener(new DismissDialogListener7(CardEditorFragment6.this, dialog));
 
 
             }
@@ -205,7 +205,7 @@ public class CardEditorFragment6 extends m_2 {
                 return true;
 
             } catch (Exception e) {
-                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
+                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), Toast.LENGTH_SHORT);
             }
         }
 
@@ -226,7 +226,7 @@ public class CardEditorFragment6 extends m_2 {
                     MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
                     return true;
                 } catch (IOException e) {
-                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), Toast.LENGTH_SHORT);
                 }
 
             }

@@ -17,12 +17,14 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +111,7 @@ public class CardFragment extends m_2 {
             } catch (Exception e) {
                 // Any exception on the MediaStore path, including a null URI, becomes a toast
                 // instead of being thrown to the caller.
-                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), getHostActivity(), 0);
+                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), getHostActivity(), Toast.LENGTH_SHORT);
             }
         }
 
@@ -130,7 +132,7 @@ public class CardFragment extends m_2 {
                     MediaScannerConnection.scanFile(getHostActivity(), new String[]{file.getAbsolutePath()}, null, null);
                     return true;
                 } catch (IOException e) {
-                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), getHostActivity(), 0);
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), getHostActivity(), Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -195,7 +197,7 @@ public class CardFragment extends m_2 {
                 final Dialog dialog =new Dialog(getHostActivity(), android.R.style.Theme_Light);
                 // A new dialog and new edit views are built on every tap; the public edit fields
                 // always point to the latest dialog and are filled from the card.
-                final RelativeLayout relativeLayout=(RelativeLayout) UiHelper.setupDialog(dialog,1,R.layout.edit_card_screen,R.id.btm10);
+                final RelativeLayout relativeLayout=(RelativeLayout) UiHelper.setupDialog(dialog,Window.FEATURE_NO_TITLE,R.layout.edit_card_screen,R.id.btm10);
                 final RelativeLayout internetLayout=(RelativeLayout)dialog.findViewById(R.id.ads2);
                 final ImageView noimage_ads=(ImageView) dialog.findViewById(R.id.bannerads);
                SplashLaunchActivity.showBannerAd(getContext(),relativeLayout,internetLayout,noimage_ads);
@@ -251,7 +253,6 @@ public class CardFragment extends m_2 {
                     }
                 });
 
-                // This is for save the data
                 saveDialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -53,7 +53,7 @@ public class CardFragment2 extends y0.m_2 {
      * Writes one bitmap as a JPEG at quality 100. Exactly one branch runs, chosen by SDK level;
      * failures surface as a toast, and true is returned only when the JPEG was written.
      */
-    public final boolean saveBitmap(Bitmap filepath){
+    public final boolean saveBitmap(Bitmap bitmap){
         int sdk = Build.VERSION.SDK_INT;
         // Android 10+ saves through MediaStore, older versions write to external storage directly.
         if (sdk >=Build.VERSION_CODES.Q){
@@ -70,7 +70,7 @@ public class CardFragment2 extends y0.m_2 {
                 // requireNonNull turns a failed insert into an exception, which the catch below
                 // reports as a toast.
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                boolean written = filepath.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // This check runs only after compress has already used the stream.
                 Objects.requireNonNull(fos);
                 fos.close();
@@ -87,9 +87,9 @@ public class CardFragment2 extends y0.m_2 {
                 dir.mkdirs();
                 String fileName = "Image_" + System.nanoTime() + ".jpg";
                 File file = new File(dir, (fileName));
-                try (FileOutputStream f = new FileOutputStream(file)) {
-                    if (!filepath.compress(Bitmap.CompressFormat.JPEG, 100, f)) throw new IOException("JPEG not written");
-                    f.flush();
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) throw new IOException("JPEG not written");
+                    stream.flush();
                     // Only a written file is scanned.
                     MediaScannerConnection.scanFile(
                             o0(),

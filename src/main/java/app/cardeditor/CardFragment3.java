@@ -98,7 +98,7 @@ public class CardFragment3 extends y0.m_2 {
 			RelativeLayout nativeAdLayout = dialog.findViewById(R.id.ads2);
 			ImageView imageBannerPlaceholder = dialog.findViewById(R.id.bannerads);
             // The banner is loaded into the dialog's own layouts, not the fragment's.
-            SplashLaunchActivity.showBannerAd(CardFragment3.this.g(), bannerLayout, nativeAdLayout, imageBannerPlaceholder);
+            SplashLaunchActivity.showBannerAd(g(), bannerLayout, nativeAdLayout, imageBannerPlaceholder);
 
 			dialogLogoView =dialog.findViewById(R.id.dialog_logo);
 			nameEditText=dialog.findViewById(R.id.dialog_name);

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,7 +87,7 @@ public class CardTemplateEightFragment extends m_2 {
                 return true;
 
             } catch (Exception e) {
-                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
+                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), Toast.LENGTH_SHORT);
 
             }
         }
@@ -102,9 +103,9 @@ public class CardTemplateEightFragment extends m_2 {
                 // below throws and the error toast shows.
                 dir.mkdirs();
 
-                String strDate = "Image_" + System.nanoTime();
+                String imageName = "Image_" + System.nanoTime();
 
-                File file = new File(dir, strDate + ".jpg");
+                File file = new File(dir, imageName + ".jpg");
                 try (FileOutputStream outputStream = new FileOutputStream(file)) {
                     if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) throw new IOException("JPEG not written");
                     outputStream.flush();
@@ -112,7 +113,7 @@ public class CardTemplateEightFragment extends m_2 {
                     MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
                     return true;
                 } catch (IOException e) {
-                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -184,9 +185,9 @@ public class CardTemplateEightFragment extends m_2 {
                // always point at the most recent dialog and are filled from the card.
                final Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Light);
                 RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
-                RelativeLayout relativeLayouta = (RelativeLayout) dialog.findViewById(R.id.ads2);
+                RelativeLayout adsLayout = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView bannerAds = (ImageView) dialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.showBannerAd(getActivity(), relativeLayout, relativeLayouta, bannerAds);
+                SplashLaunchActivity.showBannerAd(getActivity(), relativeLayout, adsLayout, bannerAds);
                logoInput = (ImageView) dialog.findViewById(R.id.dialog_logo);
                 nameInput = (EditText) dialog.findViewById(R.id.dialog_name);
                 sloganInput = (EditText) dialog.findViewById(R.id.dialog_slogan);
@@ -245,7 +246,6 @@ public class CardTemplateEightFragment extends m_2 {
                 Canvas canvasBack = new Canvas(bitmapBack);
                 viewBack.draw(canvasBack);
                 saved &= saveBitmap(bitmapBack);
-// Disimpan
 
                 if (!saved) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());

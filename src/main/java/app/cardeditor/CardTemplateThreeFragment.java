@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +90,7 @@ public class CardTemplateThreeFragment extends m_2 {
 				return true;
 
 			} catch (Exception e) {
-				UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
+				UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), Toast.LENGTH_SHORT);
 
 			}
 		}
@@ -101,9 +102,9 @@ public class CardTemplateThreeFragment extends m_2 {
 				File dir = new File(path, "" + "employee_idcard cards");
 				dir.mkdirs();
 
-				String strDate = "Image_" + System.nanoTime();
+				String imageName = "Image_" + System.nanoTime();
 
-				File file = new File(dir, strDate + ".jpg");
+				File file = new File(dir, imageName + ".jpg");
 				try (FileOutputStream outputStream = new FileOutputStream(file)) {
 					if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) throw new IOException("JPEG not written");
 					outputStream.flush();
@@ -111,7 +112,7 @@ public class CardTemplateThreeFragment extends m_2 {
 					MediaScannerConnection.scanFile(requireActivity(), new String[]{file.getAbsolutePath()}, null, null);
 					return true;
 				} catch (IOException e) {
-					UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), 0);
+					UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), requireActivity(), Toast.LENGTH_SHORT);
 				}
 			}
 		}
@@ -174,9 +175,9 @@ public class CardTemplateThreeFragment extends m_2 {
 				// views and filled from the card.
 				final Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Light);
 				RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
-				RelativeLayout relativeLayouta = (RelativeLayout) dialog.findViewById(R.id.ads2);
+				RelativeLayout adsLayout = (RelativeLayout) dialog.findViewById(R.id.ads2);
 				ImageView bannerAds = (ImageView) dialog.findViewById(R.id.bannerads);
-				SplashLaunchActivity.showBannerAd(getActivity(), relativeLayout, relativeLayouta, bannerAds);
+				SplashLaunchActivity.showBannerAd(getActivity(), relativeLayout, adsLayout, bannerAds);
 				logoInput = (ImageView) dialog.findViewById(R.id.dialog_logo);
 				nameInput = (EditText) dialog.findViewById(R.id.dialog_name);
 				sloganInput = (EditText) dialog.findViewById(R.id.dialog_slogan);
@@ -228,7 +229,6 @@ public class CardTemplateThreeFragment extends m_2 {
 				Canvas canvasBack = new Canvas(bitmapBack);
 				viewBack.draw(canvasBack);
 				saved &= saveBitmap(bitmapBack);
-// Disimpan
 				if (!saved) return;
 				AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 				View outLayout = getLayoutInflater().inflate(R.layout.dialog_positive_layout_landscape, null);

@@ -15,8 +15,8 @@ public class DialogCloseListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DialogCloseListener(CardFragment fragment, AlertDialog landscape) {
-        this.dialog = landscape;
+    public DialogCloseListener(CardFragment fragment, AlertDialog dialog) {
+        this.dialog = dialog;
 
     }
 

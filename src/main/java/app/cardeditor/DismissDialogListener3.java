@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class DismissDialogListener3  implements View.OnClickListener{
     public final AlertDialog dialog;
-    public DismissDialogListener3(CardFiveFragment cardFiveFragment, AlertDialog mCustomAlertDialogView) {
-        dialog = mCustomAlertDialogView;
+    public DismissDialogListener3(CardFiveFragment cardFiveFragment, AlertDialog dialog) {
+        this.dialog = dialog;
 
     }@Override
     public void onClick(View v) {

@@ -12,7 +12,7 @@ public class DismissDialogListener7 implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
-    public DismissDialogListener7(CardEditorFragment6 cardEditorFragment4, AlertDialog dialog) {
+    public DismissDialogListener7(CardEditorFragment6 fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

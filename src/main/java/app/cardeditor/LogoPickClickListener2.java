@@ -1,7 +1,6 @@
 package app.cardeditor;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 /**
@@ -21,7 +20,7 @@ public class LogoPickClickListener2 implements View.OnClickListener {
                 new Intent(Intent.ACTION_GET_CONTENT)
                         .setType("image/*"),
                 1,
-                (Bundle) null);
+                null);
         // Clearing the drawable first makes ImageView reload even when the URI is the same as the
         // one it already shows.
         fragment.dialogLogo.setImageDrawable(null);

@@ -16,11 +16,13 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -101,7 +103,7 @@ public class LogoPickerFragment extends m_2 {
                 // A new dialog and fresh input views are created on every tap; the fields then
                 // point at the newest dialog and are filled from the card.
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1,
+                RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE,
                         tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen,
                         tranlinapps.visitingcardmaker.employeecard.R.id.btm10);
                 RelativeLayout bl = dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2);
@@ -199,7 +201,7 @@ public class LogoPickerFragment extends m_2 {
                 if (!written) throw new IOException("JPEG not written");
                 return true;
             } catch (Exception ex) {
-                UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
             }
         }
         // older versions: write directly to external storage and let the media scanner pick it up
@@ -219,7 +221,7 @@ public class LogoPickerFragment extends m_2 {
                 return true;
 
             } catch (IOException e) {
-                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
             }
         }
         return false;

@@ -24,7 +24,7 @@ public class SaveDialogClickListener implements View.OnClickListener {
         String slogan = editor. sloganInput.getText().toString();
         String email = editor. emailInput.getText().toString();
         String designation = editor.designationInput.getText().toString();
-        String saveText = editor. idNumberInput.getText().toString();
+        String idNumber = editor. idNumberInput.getText().toString();
         String dobText = editor. dobInput.getText().toString();
         String numberString = editor. phoneInput.getText().toString();
         String yourNameString = editor.yourNameInput.getText().toString();
@@ -33,7 +33,7 @@ public class SaveDialogClickListener implements View.OnClickListener {
         editor.sloganView.setText(slogan);
         editor.emailView.setText(email);
         editor.designationView.setText(designation);
-        editor.idNumberView.setText(saveText);
+        editor.idNumberView.setText(idNumber);
         editor.dobView.setText(dobText);
         editor.phoneView.setText(numberString);
         editor.yourNameView.setText(yourNameString);

@@ -48,7 +48,7 @@ public class CardDashboard extends AppCompatActivity {
 
         // This runs after setContentView because showBannerAd is handed views looked up from this
         // layout; before that, findViewById would return null.
-        SplashLaunchActivity.prepareAds(CardDashboard.this);
+        SplashLaunchActivity.prepareAds(this);
         SplashLaunchActivity.showBannerAd(CardDashboard.this,findViewById(R.id.btm10),findViewById(R.id.ads2),findViewById(R.id.bannerads));
 
         // The extra must be present. A switch on a null String throws NullPointerException, so an
