@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
@@ -19,6 +20,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -177,7 +179,7 @@ public class CardEditFragment extends y0.m_2 {
         companyDialog.setTitle("Edit the Text");
         companyDialogInput = new EditText(o0());
         companyDialog.setView(this.companyDialogInput);
-        companyDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        companyDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 companyView.setText(companyDialogInput.getText());
@@ -188,7 +190,7 @@ public class CardEditFragment extends y0.m_2 {
         nameDialog.setTitle("Edit the Text");
         nameDialogInput = new EditText(o0());
         nameDialog.setView(this.nameDialogInput);
-        nameDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        nameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 nameView.setText(nameDialogInput.getText());
@@ -199,7 +201,7 @@ public class CardEditFragment extends y0.m_2 {
         designationDialog.setTitle("Edit the Text");
         designationDialogInput = new EditText(o0());
         designationDialog.setView(this.designationDialogInput);
-        designationDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        designationDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 designationView.setText(designationDialogInput.getText());
@@ -210,7 +212,7 @@ public class CardEditFragment extends y0.m_2 {
         idNumberDialog.setTitle("Edit the Text");
         idNumberDialogInput = new EditText(o0());
         idNumberDialog.setView(this.idNumberDialogInput);
-        idNumberDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        idNumberDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 idNumberView.setText(idNumberDialogInput.getText());
@@ -221,7 +223,7 @@ public class CardEditFragment extends y0.m_2 {
         dobDialog.setTitle("Edit the Text");
         dobDialogInput = new EditText(o0());
         dobDialog.setView(this.dobDialogInput);
-        dobDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        dobDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 dobView.setText(dobDialogInput.getText());
@@ -232,7 +234,7 @@ public class CardEditFragment extends y0.m_2 {
         phoneDialog.setTitle("Edit the Text");
         phoneDialogInput = new EditText(o0());
         phoneDialog.setView(this.phoneDialogInput);
-        phoneDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        phoneDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 phoneView.setText(phoneDialogInput.getText());
@@ -243,7 +245,7 @@ public class CardEditFragment extends y0.m_2 {
         emailDialog.setTitle("Edit the Text");
         emailDialogInput = new EditText(o0());
         emailDialog.setView(this.emailDialogInput);
-        emailDialog.setButton(-1, "SAVE TEXT", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        emailDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 emailView.setText(emailDialogInput.getText());
@@ -257,7 +259,7 @@ public class CardEditFragment extends y0.m_2 {
                 companyDialogInput.setText(companyView.getText());
                 companyDialog.show();
                 // The button colour is set after show(), once the dialog's button exists.
-                companyDialog.getButton(-1).setTextColor(Color.BLACK);
+                companyDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
 
@@ -265,7 +267,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 nameDialogInput.setText(nameView.getText());
                 nameDialog.show();
-                nameDialog.getButton(-1).setTextColor(Color.BLACK);
+                nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
 
@@ -273,7 +275,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 designationDialogInput.setText(designationView.getText());
                 designationDialog.show();
-                designationDialog.getButton(-1).setTextColor(Color.BLACK);
+                designationDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
 
@@ -281,7 +283,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 idNumberDialogInput.setText(idNumberView.getText());
                 idNumberDialog.show();
-                idNumberDialog.getButton(-1).setTextColor(Color.BLACK);
+                idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
 
@@ -289,7 +291,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 dobDialogInput.setText(dobView.getText());
                 dobDialog.show();
-                dobDialog.getButton(-1).setTextColor(Color.BLACK);
+                dobDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
 
@@ -297,7 +299,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 phoneDialogInput.setText(phoneView.getText());
                 phoneDialog.show();
-                phoneDialog.getButton(-1).setTextColor(Color.BLACK);
+                phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
 
@@ -305,7 +307,7 @@ public class CardEditFragment extends y0.m_2 {
             public void onClick(View v) {
                 emailDialogInput.setText(emailView.getText());
                 emailDialog.show();
-                emailDialog.getButton(-1).setTextColor(Color.BLACK);
+                emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
 
@@ -315,7 +317,7 @@ public class CardEditFragment extends y0.m_2 {
                 imageTarget = 0;
                 // Without storage permission, the code asks for it and stops. The picker does not
                 // open until the logo is tapped again.
-                if (ContextCompat.checkSelfPermission(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (ContextCompat.checkSelfPermission(o0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
                     return;
                 }
@@ -324,7 +326,7 @@ public class CardEditFragment extends y0.m_2 {
                         new Intent(Intent.ACTION_GET_CONTENT)
                                 .setType("image/*"),
                         43,
-                        (Bundle) null);
+                        null);
             }
         });
 
@@ -337,7 +339,7 @@ public class CardEditFragment extends y0.m_2 {
                 // rebound to this dialog's views, so the listeners below always act on the latest
                 // dialog.
                 Dialog dialog = new Dialog(fregment.o0(), android.R.style.Theme_Light);
-                RelativeLayout parent = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout parent = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout admobContainer = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView appbarContainer = (ImageView) dialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(fregment.g(), parent, admobContainer, appbarContainer);
@@ -390,7 +392,7 @@ public class CardEditFragment extends y0.m_2 {
                         fos.close();
                         if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
-                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), fragment.o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), fragment.o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -408,7 +410,7 @@ public class CardEditFragment extends y0.m_2 {
                             fos.flush();
                             MediaScannerConnection.scanFile(fragment.o0(), new String[]{photo.getAbsolutePath()}, null, null);
                         } catch (IOException e) {
-                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), fragment.o0(), 0);
+                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), fragment.o0(), Toast.LENGTH_SHORT);
                             return;
                         }
                     } else {

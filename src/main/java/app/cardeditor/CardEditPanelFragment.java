@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -402,7 +403,7 @@ public class CardEditPanelFragment extends y0.m_2 {
 
 
                    
-                    RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                    RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                     RelativeLayout rl_ads = dialog.findViewById(R.id.ads2);
                     ImageView ads_show = dialog.findViewById(R.id.bannerads);
 
@@ -437,8 +438,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                     @Override
                     public void onClick(View v) {
                         showAd();
-                        //code to save changes------
-                        View viewToSave = F.findViewById(R.id.view1);   //FOR SAVE
+                        View viewToSave = F.findViewById(R.id.view1);
 
                         // Uses the current laid-out size, so a view that has not been measured yet
                         // yields zero width and height.
@@ -487,7 +487,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                                 if (!written) throw new IOException("JPEG not written");
 
                             } catch (Exception e){
-                                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                                UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                                 return;
                             }
                         }
@@ -510,7 +510,7 @@ public class CardEditPanelFragment extends y0.m_2 {
                                     MediaScannerConnection.scanFile(o0(), new
                                             String[]{imageFile.getAbsolutePath()}, null, null);
                                 } catch (IOException e) {
-                                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                                     return;
                                 }
                             } else {

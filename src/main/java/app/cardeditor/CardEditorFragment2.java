@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -374,11 +375,11 @@ public class CardEditorFragment2 extends y0.m_2 {
                 // A full-screen dialog that edits all fields at once, instead of the single-field
                 // dialogs.
                 Dialog fullscreenDialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout loMopub = (RelativeLayout) UiHelper.setupDialog(fullscreenDialog, 1,
+                RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(fullscreenDialog, Window.FEATURE_NO_TITLE,
                         R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout loAdmob = (RelativeLayout) fullscreenDialog.findViewById(R.id.ads2);
                 ImageView ivMopub = (ImageView) fullscreenDialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.showBannerAd(g(), loMopub, loAdmob, ivMopub);
+                SplashLaunchActivity.showBannerAd(g(), bottomLayout, loAdmob, ivMopub);
                 dialogLogo = (CircleImageView) fullscreenDialog.findViewById(R.id.dialog_logo);
                 dialogNameField = (EditText) fullscreenDialog.findViewById(R.id.dialog_name);
                 dialogYourNameField = (EditText) fullscreenDialog.findViewById(R.id.dialog_your_name);
@@ -466,11 +467,11 @@ public class CardEditorFragment2 extends y0.m_2 {
                     }
                 }
                 // The confirmation dialog is shown only when the save succeeded.
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
 
                 View dialogView = CardEditorFragment2.this.q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                alertDialog.setView(dialogView);
-                AlertDialog dialog = alertDialog.create();
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 Button dialogButton = dialogView.findViewById(R.id.btnDialog);
                 dialogButton.setOnClickListener(new DismissListener2(CardEditorFragment2.this, dialog));

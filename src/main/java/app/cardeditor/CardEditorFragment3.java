@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -342,7 +343,7 @@ public class CardEditorFragment3  extends m_2 {
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
 
 
-                RelativeLayout constraintLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout constraintLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout exit = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView fullbanneradd = (ImageView) dialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(g(), constraintLayout, exit, fullbanneradd);
@@ -406,7 +407,7 @@ public class CardEditorFragment3  extends m_2 {
 
                     } catch (Exception e) {
 
-                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                         return;
 
                     }
@@ -427,7 +428,7 @@ public class CardEditorFragment3  extends m_2 {
                             MediaScannerConnection.scanFile(o0(), new String[]{file1.getAbsolutePath()}, null, null);
 
                         } catch (IOException e) {
-                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                             return;
                         }
                     } else {
@@ -475,9 +476,9 @@ public class CardEditorFragment3  extends m_2 {
         // dialog's logo changes as well, so dialogLogoImage must already be set.
         if (requestCode == 203 && PICK == 0) {
             CropImageView.b_2 result = s5.a.e(data);
-            // -1 is the platform value of RESULT_OK; 204 is the cropper's error code, whose
+            // 204 is the cropper's error code, whose
             // exception message is shown in a toast.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri resultUri = result.c;
                 logoImage.setImageDrawable(null);
                 logoImage.setImageURI(resultUri);
@@ -489,7 +490,7 @@ public class CardEditorFragment3  extends m_2 {
         } else if (requestCode == 203 && PICK == 1) {
 
             CropImageView.b_2 result = s5.a.e(data);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri resultUri = result.c;
                 dialogLogoImage.setImageDrawable(null);
                 dialogLogoImage.setImageURI(resultUri);

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -198,49 +199,49 @@ public class CardEditorFragment7 extends y0.m_2 {
         phoneDialog.setView(phoneEdit);
         emailDialog.setView(emailEdit);
 
-        // Button id -1 is the positive button; its listener copies the edit text back to the card
+        // The positive button's listener copies the edit text back to the card
         // only on SAVE TEXT, so dismissing leaves the card unchanged.
-        companyDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        companyDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 companyText.setText(companyEdit.getText());
             }
         });
-        nameDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        nameDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 nameText.setText(nameEdit.getText());
 
             }
         });
-        designationDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        designationDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 designationText.setText(designationEdit.getText());
             }
         });
 
-        idNumberDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        idNumberDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 idNumberText.setText(idNumberEdit.getText());
             }
         });
 
-        dobDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        dobDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dobText.setText(dobEdit.getText());
             }
         });
 
-        phoneDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        phoneDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 phoneText.setText(phoneEdit.getText());
             }
         });
-        emailDialog.setButton(-1, "SAVE TEXT", new DialogInterface.OnClickListener() {
+        emailDialog.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE TEXT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 emailText.setText(emailEdit.getText());
@@ -333,9 +334,9 @@ public class CardEditorFragment7 extends y0.m_2 {
 
                     showInterstitialAd();
 
-                    Intent cameraIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                    cameraIntent.setType("image/*");
-                    z0(cameraIntent, 43, null);
+                    Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                    galleryIntent.setType("image/*");
+                    z0(galleryIntent, 43, null);
                 }
 
 
@@ -390,7 +391,7 @@ public class CardEditorFragment7 extends y0.m_2 {
                 fos.close();
                 if (!written) throw new IOException("JPEG not written");
             } catch (Exception ex) {
-                UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                UiHelper.showErrorToast(ex, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -415,7 +416,7 @@ public class CardEditorFragment7 extends y0.m_2 {
                             new String[]{file.getAbsolutePath()}, null,
                             null);
                 } catch (IOException e) {
-                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                    UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                     return;
                 }
             } else {
@@ -444,7 +445,7 @@ public class CardEditorFragment7 extends y0.m_2 {
         // A full-screen light-theme dialog used for editing every field of the card at once.
         final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
 
-        RelativeLayout btm = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+        RelativeLayout btm = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
         RelativeLayout btm2 = (RelativeLayout) dialog.findViewById(R.id.ads2);
         ImageView ad_banner = dialog.findViewById(R.id.bannerads);
         SplashLaunchActivity.showBannerAd(g(), btm, btm2, ad_banner);

@@ -24,15 +24,15 @@ public class DatePickerClickListener implements View.OnClickListener {
         Calendar instance = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; they go to the
         // picker in that order.
-        this.owner.yearValue = instance.get(1);
-        this.owner.monthOfYear = instance.get(2);
-        this.owner.dayOfMonth = instance.get(5);
+        this.owner.yearValue = instance.get(Calendar.YEAR);
+        this.owner.monthOfYear = instance.get(Calendar.MONTH);
+        this.owner.dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
         new DatePickerDialog(this.owner.o0(), new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // The month arrives zero-based, so the 1 passed here presumably shifts it, e.g.
-                // March gives i2 = 2.
-                UiHelper.setDateText(i2, 1, UiHelper.builderOf(i3, "-"), "-", i, DatePickerClickListener.this.owner.dialogDob);
+                // March gives month = 2.
+                UiHelper.setDateText(month, 1, UiHelper.builderOf(dayOfMonth, "-"), "-", year, owner.dialogDob);
             }
         }, this.owner.yearValue, this.owner.monthOfYear, this.owner.dayOfMonth).show();
     }

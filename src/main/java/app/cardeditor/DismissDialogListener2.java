@@ -11,7 +11,7 @@ public class DismissDialogListener2 implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
-    public DismissDialogListener2(EditCardFragment2 view, AlertDialog dialog) {
+    public DismissDialogListener2(EditCardFragment2 fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
     @Override

@@ -15,8 +15,8 @@ public class DismissListener2 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DismissListener2(CardEditorFragment2 fragment, AlertDialog alertDialogLandscape) {
-        this.dialog = alertDialogLandscape;
+    public DismissListener2(CardEditorFragment2 fragment, AlertDialog dialog) {
+        this.dialog = dialog;
 
     }
 

@@ -6,7 +6,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +19,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -156,51 +159,50 @@ public class EditCardFragment extends m_2 {
                 // on the value the user sees rather than the last one typed.
                 EditCardFragment.this.companyNameInput.setText(EditCardFragment.this.companyNameText.getText());
                 EditCardFragment.this.companyNameDialog.show();
-                // The button only exists once the dialog is shown, so this must come after show();
-                // -16777216 is opaque black as an ARGB int (0xFF000000).
-                EditCardFragment.this.companyNameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                // The button only exists once the dialog is shown, so this must come after show().
+                companyNameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
         this.nameText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.nameInput.setText(EditCardFragment.this.nameText.getText());
                 EditCardFragment.this.nameDialog.show();
-                EditCardFragment.this.nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
         this.designationText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.designationInput.setText(EditCardFragment.this.designationText.getText());
                 EditCardFragment.this.designationDialog.show();
-                EditCardFragment.this.designationDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                designationDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
         this.idNumberText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.idNumberInput.setText(EditCardFragment.this.idNumberText.getText());
                 EditCardFragment.this.idNumberDialog.show();
-                EditCardFragment.this.idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                idNumberDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
         this.dobText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.dobInput.setText(EditCardFragment.this.dobText.getText());
                 EditCardFragment.this.dobDialog.show();
-                EditCardFragment.this.dobDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                dobDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
         this.phoneText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.phoneInput.setText(EditCardFragment.this.phoneText.getText());
                 EditCardFragment.this.phoneDialog.show();
-                EditCardFragment.this.phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
         this.emailText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 EditCardFragment.this.emailInput.setText(EditCardFragment.this.emailText.getText());
                 EditCardFragment.this.emailDialog.show();
-                EditCardFragment.this.emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(-16777216);
+                emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         });
         this.logoImage.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +212,7 @@ public class EditCardFragment extends m_2 {
                 EditCardFragment.this.pickTarget = 0;
                 // Without the storage permission it only asks (request code 23) and returns; the
                 // user has to tap again after granting to open the picker.
-                if (ContextCompat.checkSelfPermission(EditCardFragment.this.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(EditCardFragment.this.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(EditCardFragment.this.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
                     return;
                 }
@@ -229,7 +231,7 @@ public class EditCardFragment extends m_2 {
                 // Full-screen light dialog for editing every field together; its inputs replace
                 // the dialog* fields each time it opens, so listeners always point at the newest
                 // screen.
-                RelativeLayout layout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout layout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout layout1 = dialog.findViewById(R.id.ads2);
                 ImageView imageView = dialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(EditCardFragment.this.g(), layout, layout1, imageView);
@@ -278,7 +280,7 @@ public class EditCardFragment extends m_2 {
                         openOutputStream.close();
                         if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
-                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -293,8 +295,8 @@ public class EditCardFragment extends m_2 {
                             if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("JPEG not written");
                             fileOutputStream.flush();
                             MediaScannerConnection.scanFile(EditCardFragment.this.o0(), new String[]{file2.getAbsolutePath()}, null, null);
-                        } catch (IOException e2) {
-                            UiHelper.showErrorToast(e2, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), 0);
+                        } catch (IOException e) {
+                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), EditCardFragment.this.o0(), Toast.LENGTH_SHORT);
                             return;
                         }
                     } else {

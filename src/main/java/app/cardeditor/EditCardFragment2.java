@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -370,7 +371,7 @@ public class EditCardFragment2 extends y0.m_2 {
                 // The full edit dialog is rebuilt on every tap. The dialog* fields always point to
                 // the most recently opened instance.
                 Dialog editDialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout layout = (RelativeLayout) util.UiHelper.setupDialog(editDialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout layout = (RelativeLayout) util.UiHelper.setupDialog(editDialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout adContainer = editDialog.findViewById(R.id.ads2);
                 ImageView adImage = editDialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(g(), layout, adContainer, adImage);
@@ -426,8 +427,7 @@ public class EditCardFragment2 extends y0.m_2 {
                         stream.close();
                         if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
-                        androidx.fragment.app.FragmentActivity activity = o0();
-                        util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), activity, 0);
+                        util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -443,7 +443,7 @@ public class EditCardFragment2 extends y0.m_2 {
                         outputStream.flush();
                         MediaScannerConnection.scanFile(o0(), new String[]{imageFile.getAbsolutePath()}, null, null);
                     } catch (IOException e) {
-                        util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        util.UiHelper.showErrorToast(e, util.UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

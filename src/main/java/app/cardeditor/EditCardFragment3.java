@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -355,7 +356,7 @@ public class EditCardFragment3 extends y0.m_2 {
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
                 // The dialog is full screen (Theme_Light) and shows the full edit form, with a
                 // banner ad loaded into it.
-                final RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                final RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 final RelativeLayout adsLayout = dialog.findViewById(R.id.ads2);
                 final ImageView imageView = dialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(g(), relativeLayout, adsLayout, imageView);
@@ -417,7 +418,7 @@ public class EditCardFragment3 extends y0.m_2 {
                         fos.close();
                         if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
-                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 } else {
@@ -435,7 +436,7 @@ public class EditCardFragment3 extends y0.m_2 {
                             outputStream.flush();
                             MediaScannerConnection.scanFile(o0(), new String[]{file.getAbsolutePath()}, null, null);
                         } catch (IOException e) {
-                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                            UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                             return;
                         }
 
@@ -446,10 +447,10 @@ public class EditCardFragment3 extends y0.m_2 {
 
                 // The confirmation dialog is shown only after a save path wrote the JPEG; a
                 // failed save reports its error in a toast instead.
-                AlertDialog.Builder alert = new AlertDialog.Builder(o0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(o0());
                 @SuppressLint("InflateParams") View mView = q().inflate(R.layout.dialog_positive_layout_landscape, null);
-                alert.setView(mView);
-                AlertDialog alertDialog = alert.create();
+                builder.setView(mView);
+                AlertDialog alertDialog = builder.create();
 
                 alertDialog.show();
 

@@ -33,12 +33,11 @@ public class ImagePickClickListener implements View.OnClickListener {
             // callback.
             ActivityCompat.requestPermissions(cardFragment.requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 23);
         } else {
-            PortraitCardEditFragment portraitCardEditFragment5 = cardFragment;
             // showAd is called a second time on this path, so a granted click triggers it twice.
-            portraitCardEditFragment5.showAd();
+            cardFragment.showAd();
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
-            portraitCardEditFragment5.startActivityForResult(intent, 43, null);
+            cardFragment.startActivityForResult(intent, 43, null);
         }
 
     }

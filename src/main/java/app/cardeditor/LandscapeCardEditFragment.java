@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -155,7 +156,7 @@ public class LandscapeCardEditFragment extends m_2 {
         }
         // Reached only on result code 204, where the crop result carries the error whose message
         // is shown.
-        Toast.makeText(this.activity, result.d.getMessage(), 0).show();
+        Toast.makeText(this.activity, result.d.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -334,7 +335,7 @@ public class LandscapeCardEditFragment extends m_2 {
                 LandscapeCardEditFragment.this.showAd();
                 LandscapeCardEditFragment landscapeCardEditFragment = LandscapeCardEditFragment.this;
                 Dialog dialog = new Dialog(landscapeCardEditFragment.o0(), android.R.style.Theme_Light);
-                RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen, tranlinapps.visitingcardmaker.employeecard.R.id.btm10);
+                RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen, tranlinapps.visitingcardmaker.employeecard.R.id.btm10);
                 SplashLaunchActivity.showBannerAd(landscapeCardEditFragment.g(), relativeLayout, (RelativeLayout) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2), (ImageView) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.bannerads));
                 landscapeCardEditFragment.dialogLogoImage = (CircleImageView) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_logo);
                 landscapeCardEditFragment.dialogNameEdit = (EditText) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_name);
@@ -387,7 +388,7 @@ public class LandscapeCardEditFragment extends m_2 {
                         if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
                         FragmentActivity hostActivity = landscapeCardEditFragment.o0();
-                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), hostActivity, 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), hostActivity, Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -401,8 +402,8 @@ public class LandscapeCardEditFragment extends m_2 {
                         if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) throw new IOException("JPEG not written");
                         fileOutputStream.flush();
                         MediaScannerConnection.scanFile(landscapeCardEditFragment.o0(), new String[]{file2.getAbsolutePath()}, null, null);
-                    } catch (IOException e2) {
-                        UiHelper.showErrorToast(e2, UiHelper.newBuilder("image not saved \n"), landscapeCardEditFragment.o0(), 0);
+                    } catch (IOException e) {
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), landscapeCardEditFragment.o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 } else if (sdkInt < 29) {

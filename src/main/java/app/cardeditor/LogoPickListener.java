@@ -1,6 +1,7 @@
 package app.cardeditor;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -20,7 +21,7 @@ public class LogoPickListener implements View.OnClickListener {
         fragment.PICK = 1;
         // A result of 0 is PERMISSION_GRANTED. Any other result requests the permission again with
         // code 23 and does not pick.
-        if (ContextCompat.checkSelfPermission(fragment.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(fragment.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.owner.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
         } else {
             CardEditorFragment3 host = this.owner;

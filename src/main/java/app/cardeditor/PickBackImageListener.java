@@ -1,6 +1,7 @@
 package app.cardeditor;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -23,7 +24,7 @@ public class PickBackImageListener implements View.OnClickListener {
         // early.
         this.owner.logoTarget = 1;
         // Without permission it only requests it (code 23); the user must tap again afterwards.
-        if (ContextCompat.checkSelfPermission(this.owner.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.owner.o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.owner.o0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
             return;
         }

@@ -1,6 +1,7 @@
 package app.cardeditor;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -25,7 +26,7 @@ public class PickImagePermissionListener implements View.OnClickListener  {
 
         // 0 is PackageManager.PERMISSION_GRANTED; any other value leads to the request with code
         // 23, and the pick is not started again here.
-        if (ContextCompat.checkSelfPermission(fragment.getHostActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(fragment.getHostActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Request permission
             ActivityCompat.requestPermissions(fragment.getHostActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
         } else {

@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -120,7 +121,7 @@ public class PortraitCardEditFragment extends m_2 {
             public void onClick(View v) {
                 showAd();
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
-                RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(dialog, 1, R.layout.edit_card_screen, R.id.btm10);
+                RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
                 RelativeLayout adsLayout = (RelativeLayout) dialog.findViewById(R.id.ads2);
                 ImageView bannerImage = (ImageView) dialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(g(), bottomLayout, adsLayout, bannerImage);
@@ -166,7 +167,7 @@ public class PortraitCardEditFragment extends m_2 {
                         Objects.requireNonNull(fos).close();
                         if (!written) throw new IOException("JPEG not written");
                     } catch (Exception e) {
-                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 } else if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
@@ -178,7 +179,7 @@ public class PortraitCardEditFragment extends m_2 {
                         fout.flush();
                         MediaScannerConnection.scanFile(o0(), new String[]{file1.getAbsolutePath()}, null, null);
                     } catch (IOException e) {
-                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), 0);
+                        UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                         return;
                     }
                 } else {

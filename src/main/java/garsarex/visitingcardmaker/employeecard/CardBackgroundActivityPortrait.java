@@ -200,16 +200,16 @@ public class CardBackgroundActivityPortrait extends AppCompatActivity {
 
         // Overrides the "back" text set above; the final text of every label is the "front"
         // string.
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label1);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label2);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label3);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label4);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label5);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label6);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label7);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label8);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label9);
-        UiHelper.setStringText(CardBackgroundActivityPortrait.this, R.string.front, label10);
+        UiHelper.setStringText(this, R.string.front, label1);
+        UiHelper.setStringText(this, R.string.front, label2);
+        UiHelper.setStringText(this, R.string.front, label3);
+        UiHelper.setStringText(this, R.string.front, label4);
+        UiHelper.setStringText(this, R.string.front, label5);
+        UiHelper.setStringText(this, R.string.front, label6);
+        UiHelper.setStringText(this, R.string.front, label7);
+        UiHelper.setStringText(this, R.string.front, label8);
+        UiHelper.setStringText(this, R.string.front, label9);
+        UiHelper.setStringText(this, R.string.front, label10);
     }
 
     /**

@@ -36,7 +36,7 @@ public class CardDashboardPortrait extends AppCompatActivity {
 
         // This must follow setContentView, because the banner call looks up btm10, ads2 and
         // bannerads in this activity's layout.
-        SplashLaunchActivity.prepareAds(CardDashboardPortrait.this);
+        SplashLaunchActivity.prepareAds(this);
         SplashLaunchActivity.showBannerAd(CardDashboardPortrait.this,findViewById(R.id.btm10),findViewById(R.id.ads2),findViewById(R.id.bannerads));
 
         Intent intent = getIntent();
