@@ -336,7 +336,7 @@ public class LandscapeCardEditFragment extends m_2 {
                 LandscapeCardEditFragment landscapeCardEditFragment = LandscapeCardEditFragment.this;
                 Dialog dialog = new Dialog(landscapeCardEditFragment.o0(), android.R.style.Theme_Light);
                 RelativeLayout relativeLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, tranlinapps.visitingcardmaker.employeecard.R.layout.edit_card_screen, tranlinapps.visitingcardmaker.employeecard.R.id.btm10);
-                SplashLaunchActivity.showBannerAd(landscapeCardEditFragment.g(), relativeLayout, (RelativeLayout) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2), (ImageView) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.bannerads));
+                SplashLaunchActivity.showBannerAd(landscapeCardEditFragment.g(), relativeLayout, dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.ads2), dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.bannerads));
                 landscapeCardEditFragment.dialogLogoImage = (CircleImageView) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_logo);
                 landscapeCardEditFragment.dialogNameEdit = (EditText) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_name);
                 landscapeCardEditFragment.dialogYourNameEdit = (EditText) dialog.findViewById(tranlinapps.visitingcardmaker.employeecard.R.id.dialog_your_name);

@@ -122,8 +122,8 @@ public class PortraitCardEditFragment extends m_2 {
                 showAd();
                 final Dialog dialog = new Dialog(o0(), android.R.style.Theme_Light);
                 RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.edit_card_screen, R.id.btm10);
-                RelativeLayout adsLayout = (RelativeLayout) dialog.findViewById(R.id.ads2);
-                ImageView bannerImage = (ImageView) dialog.findViewById(R.id.bannerads);
+                RelativeLayout adsLayout = dialog.findViewById(R.id.ads2);
+                ImageView bannerImage = dialog.findViewById(R.id.bannerads);
                 SplashLaunchActivity.showBannerAd(g(), bottomLayout, adsLayout, bannerImage);
 
                 dialogLogoImage = (CircleImageView) dialog.findViewById(R.id.dialog_logo);
@@ -173,11 +173,11 @@ public class PortraitCardEditFragment extends m_2 {
                 } else if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                     File file = new File(Environment.getExternalStorageDirectory(), "employee_idcard cards");
                     file.mkdirs();
-                    File file1 = new File(file, System.currentTimeMillis() + ".jpg");
-                    try (FileOutputStream fout = new FileOutputStream(file1)) {
+                    File imageFile = new File(file, System.currentTimeMillis() + ".jpg");
+                    try (FileOutputStream fout = new FileOutputStream(imageFile)) {
                         if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout)) throw new IOException("JPEG not written");
                         fout.flush();
-                        MediaScannerConnection.scanFile(o0(), new String[]{file1.getAbsolutePath()}, null, null);
+                        MediaScannerConnection.scanFile(o0(), new String[]{imageFile.getAbsolutePath()}, null, null);
                     } catch (IOException e) {
                         UiHelper.showErrorToast(e, UiHelper.newBuilder("image not saved \n"), o0(), Toast.LENGTH_SHORT);
                         return;
