@@ -377,9 +377,9 @@ public class CardEditorFragment2 extends y0.m_2 {
                 Dialog fullscreenDialog = new Dialog(o0(), android.R.style.Theme_Light);
                 RelativeLayout bottomLayout = (RelativeLayout) UiHelper.setupDialog(fullscreenDialog, Window.FEATURE_NO_TITLE,
                         R.layout.edit_card_screen, R.id.btm10);
-                RelativeLayout loAdmob = (RelativeLayout) fullscreenDialog.findViewById(R.id.ads2);
-                ImageView ivMopub = (ImageView) fullscreenDialog.findViewById(R.id.bannerads);
-                SplashLaunchActivity.showBannerAd(g(), bottomLayout, loAdmob, ivMopub);
+                RelativeLayout adsLayout = (RelativeLayout) fullscreenDialog.findViewById(R.id.ads2);
+                ImageView bannerImage = (ImageView) fullscreenDialog.findViewById(R.id.bannerads);
+                SplashLaunchActivity.showBannerAd(g(), bottomLayout, adsLayout, bannerImage);
                 dialogLogo = (CircleImageView) fullscreenDialog.findViewById(R.id.dialog_logo);
                 dialogNameField = (EditText) fullscreenDialog.findViewById(R.id.dialog_name);
                 dialogYourNameField = (EditText) fullscreenDialog.findViewById(R.id.dialog_your_name);
